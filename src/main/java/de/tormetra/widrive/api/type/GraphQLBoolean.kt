@@ -1,0 +1,15 @@
+package de.tormetra.widrive.api.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+/**
+ * Maps the schema's built-in Boolean scalar to kotlin.Boolean.
+ */
+class GraphQLBoolean {
+  companion object {
+    val type: CustomScalarType = CustomScalarType(
+      name = "Boolean",
+      kotlinName = "kotlin.Boolean"
+    )
+  }
+}

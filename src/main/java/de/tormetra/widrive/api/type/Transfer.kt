@@ -1,0 +1,12 @@
+package de.tormetra.widrive.api.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Transfer {
+    companion object {
+        /**
+         * The name string must match the schema type name exactly.
+         */
+        val type: ObjectType = ObjectType.Builder("Transfer").build()
+    }
+}

@@ -1,0 +1,20 @@
+package de.tormetra.widrive.app
+
+import app.cash.sqldelight.db.SqlDriver
+
+import de.tormetra.widrive.app.model.LatLng
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Supplied to the app: database driver, NFC tag stream, navigation, location service, exit.
+ */
+interface AppModule {
+  val sqlDriver: SqlDriver
+  val nfcTags: Flow<String>
+  fun navigateToLatLng(latLng: LatLng)
+  fun startLocationService(tourId: String)
+  fun stopLocationService()
+
+  fun exitApp()
+}

@@ -1,0 +1,18 @@
+package de.tormetra.widrive.app.interact
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object Interactions {
+    operator fun <State> MutableStateFlow<State>.invoke(
+        reduce: State.() -> State,
+    ) {
+        var oldValue: State
+        var newValue: State
+        // Retries until no concurrent write interferes, so reduce may run repeatedly and must have
+        // no side effects.
+        do {
+            oldValue = value
+            newValue = reduce(oldValue)
+        } while (!compareAndSet(oldValue, newValue))
+    }
+}

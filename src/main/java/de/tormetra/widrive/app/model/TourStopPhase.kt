@@ -1,0 +1,7 @@
+package de.tormetra.widrive.app.model
+
+enum class TourStopPhase {
+    Occurred,
+    Current,
+    Upcoming
+}

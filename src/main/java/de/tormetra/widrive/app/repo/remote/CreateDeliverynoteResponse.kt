@@ -1,0 +1,3 @@
+package de.tormetra.widrive.app.repo.remote
+
+data class CreateDeliverynoteResponse(val success: Boolean, val errorMsg: String? = null, val errorCode: String? = null)

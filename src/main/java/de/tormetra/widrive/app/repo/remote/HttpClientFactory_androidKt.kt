@@ -1,0 +1,8 @@
+package de.tormetra.widrive.app.repo.remote
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+
+actual fun createRemoteHttpClient(): HttpClient {
+    return HttpClient(OkHttp)
+}

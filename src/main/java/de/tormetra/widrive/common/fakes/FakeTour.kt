@@ -1,0 +1,25 @@
+package de.tormetra.widrive.common.fakes
+
+import de.tormetra.widrive.common.Tour
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+
+object FakeTour {
+    /**
+     * Called like a constructor, e.g. FakeTour("7"). Unset fields stay null, and the last Tour
+     * argument is always an empty list.
+     */
+    operator fun invoke(
+        id: String,
+        tourNumber: Long? = null,
+        label: String? = null,
+        date: LocalDate? = null,
+        depature: LocalTime? = null,
+        driverId: String? = null,
+        vehicleId: String? = null,
+    ) =
+        Tour(
+            id, tourNumber, label, date, null, null, depature,
+            emptyList(),
+        )
+}

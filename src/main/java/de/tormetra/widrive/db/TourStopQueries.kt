@@ -1,0 +1,30 @@
+package de.tormetra.widrive.db
+
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
+public interface TourStopQueries : Transacter {
+  public fun selectById(id: String): Query<Tour_stop>
+
+  public fun <T : Any> selectById(id: String, mapper: (
+      id: String,
+      stop_type_id: String,
+      location_id: String,
+      priority: Long?,
+      tour_id: String?
+  ) -> T): Query<T>
+
+  public fun selectByTourId(tour_id: String): Query<Tour_stop>
+
+  /**
+   * stop_type_id and location_id always arrive non-null, while each row's tour_id is nullable even
+   * though this lookup requires one.
+   */
+  public fun <T : Any> selectByTourId(tour_id: String, mapper: (
+      id: String,
+      stop_type_id: String,
+      location_id: String,
+      priority: Long?,
+      tour_id: String?
+  ) -> T): Query<T>
+}

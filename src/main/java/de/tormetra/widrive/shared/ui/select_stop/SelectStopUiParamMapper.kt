@@ -1,0 +1,27 @@
+package de.tormetra.widrive.shared.ui.select_stop
+
+import androidx.compose.foundation.lazy.LazyListState
+import de.tormetra.widrive.app.model.TourStopTypeEnum
+import de.tormetra.widrive.app.state.State
+import kotlinx.collections.immutable.toImmutableList
+
+internal object SelectStopUiParamMapper {
+    fun State.toSelectStopUiParam(
+        tourId: TourId,
+        listState: LazyListState,
+    ): SelectStopUiParam {
+        // An unknown tourId gives an empty stop list and isTourFinished false instead of failing.
+        val tour = tours[tourId]
+        return SelectStopUiParam(
+            tourId = tourId,
+            // loading stops are not offered for selection
+            stopIds = (tour?.let { getStops(it) }
+                ?.filterNot { it.typeId == TourStopTypeEnum.BELADUNG.id }
+                ?.map { it.id } ?: emptyList()).toImmutableList(),
+            listState = listState,
+            loadingIndicatorVisible = tourId == activatingTourId,
+            isTourFinished = tour?.let { isFinished(it) } == true,
+            isTourActive = activeTourId == tourId,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package de.tormetra.widrive.shared.ui.select_stop
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import de.tormetra.widrive.shared.ui.AppStable
+import kotlinx.coroutines.flow.map
+
+internal data class StopListEntryUiInteractionImpl(
+    val app: AppStable,
+    val stopId: StopId,
+) : StopListEntryUiInteraction {
+    @Composable
+    override fun getParam() =
+        app.state.map { StopListEntryUiParamMapper.toStopListEntryUiParam(it, stopId) }.collectAsState(null)
+
+    override suspend fun onStopSelected() = app.onStopSelected(stopId)
+    override suspend fun navigate() = app.startCarNavigation(stopId)
+}

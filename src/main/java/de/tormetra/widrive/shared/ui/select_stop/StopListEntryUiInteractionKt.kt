@@ -1,0 +1,14 @@
+@file:JvmName("StopListEntryUiInteractionKt")
+
+package de.tormetra.widrive.shared.ui.select_stop
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import de.tormetra.widrive.shared.ui.localApp
+
+@Composable
+fun rememberStopListEntryUiInteraction(stopId: StopId): StopListEntryUiInteraction {
+    val app = localApp.current
+    // With no remember keys, a later stopId still gets the first stopId's interaction.
+    return remember { StopListEntryUiInteractionImpl(app, stopId) }
+}

@@ -1,0 +1,24 @@
+package de.tormetra.widrive.shared.ui.stop_completion
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import de.tormetra.widrive.shared.ui.AppStable
+import kotlinx.coroutines.flow.map
+
+private data class AmountListEntryUiInteractionImpl(
+    val app: AppStable,
+    val amountId: String,
+) : SimpleAmountListEntryUiInteraction {
+    override val param: State<SimpleAmountListEntryUiParam?>
+        /**
+         * Starts as null until app.state emits. Each state is then mapped for amountId.
+         */
+        @Composable get() = app.state
+            .map {
+                it.mapSimpleAmountListEntryUiParam(
+                    amountId = amountId,
+                )
+            }
+            .collectAsState(null)
+}

@@ -1,0 +1,23 @@
+@file:JvmName("TourDetailsUiInteractionKt")
+
+package de.tormetra.widrive.shared.ui.tour_details
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import de.tormetra.widrive.shared.ui.localApp
+
+@Composable
+fun rememberTourDetailsUiInteraction(
+    tourId: String
+): TourDetailsUiInteraction {
+    // The composition local has to be read here, outside remember's lambda.
+    val app = localApp.current
+    // Without keys, remember keeps the first app and tourId it was given.
+    return remember {
+        TourDetailsUiInteractionImpl(
+            app = app,
+            tourId = tourId
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package de.tormetra.widrive.shared.ui.tour_details
+
+import de.tormetra.widrive.app.state.State
+
+object TourDetailsUiParamMapper {
+
+    /**
+     * Only unsynced stop completions become list entries, but all deposit stops from the database
+     * are mapped.
+     */
+    fun State.toTourDetailsUiParam(tourId: String): TourDetailsUiParam {
+        val unsyncedCompletions = stopCompletion.values.filter{sc -> !sc.synced }
+        val completionStopListEntries = unsyncedCompletions.map { buildUiModelWithFallback(this, it) }
+
+        val unsyncedDepositsCompletions = unsyncedTourStopsFromDb
+        val depositStopListEntries = unsyncedDepositsCompletions.map { buildUiModelWithFallback(this, it) }
+
+
+        val tour = tours[tourId]
+            val tourNumber = if (tour != null) tour.number?.toString() ?: "" else ""
+
+            // Also true when no tour is active.
+            val tourNotActive = activeTourId!= tourId
+            val noTourActivating = activatingTourId== null
+            val currentlyThisTourActive = activeTourId != null && activeTourId == tourId
+
+            val hasError = hasError
+
+            // On an empty map this is true.
+            val completionsSynced = stopCompletion.values.all { it.synced }
+            val depositsSynced = unsyncedTourStopsFromDb.all { it.synced }
+
+            return TourDetailsUiParam(
+                tourId = tourId,
+                tourNumber = tourNumber,
+                enableActivateButton = tourNotActive,
+                noTourActivating = noTourActivating,
+                currentlyThisTourActive = currentlyThisTourActive,
+                hasError = hasError,
+                completionsSynced = completionsSynced && depositsSynced,
+                stopListEntries = (completionStopListEntries + depositStopListEntries).distinct()
+            )
+    }
+}

@@ -1,0 +1,52 @@
+package de.tormetra.widrive.shared.ui.transfer_details
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Draws the deposit row at an index, with the packing-unit name as subtext.
+ */
+internal class DepositItemContent(
+    private val items: List<DepositProductUiData>,
+    private val addDepositToTransfer: (String, String?) -> Unit,
+    private val isProductSheetOpen: MutableState<Boolean>,
+    private val clearList: () -> Unit
+) {
+    @Composable
+    operator fun invoke(
+        lazyItemScope: LazyItemScope,
+        index: Int
+    ) {
+        // An index outside items throws here.
+        val item = items[index]
+        AddProductListItem(
+            uiLabel = item.uiLabel,
+            subText = item.packingUnitName,
+            onAdd = remember(
+                addDepositToTransfer,
+                item,
+                isProductSheetOpen,
+                clearList
+            ) {
+                // Rebuilt only when one of the four remember keys changes; a different item gives
+                // a new action.
+                AddDepositAndCloseSheet(
+                    addDepositToTransfer,
+                    item,
+                    isProductSheetOpen,
+                    clearList
+                )
+            }
+        )
+        // A 4 dp gap below each row.
+        Spacer(
+            modifier = Modifier.size(4.dp)
+        )
+    }
+}
