@@ -73,7 +73,7 @@ data class LoadToursByDateQuery(
     val scheduledtime: String?,
     val notes: List<Note>,
     val tourstoptype: Tourstoptype?,
-    val Transfers: List<Transfer>,
+    val transfers: List<Transfer>,
     val location: Location?,
   )
 

@@ -20,6 +20,7 @@ import de.tormetra.widrive.app.interact.Logout
 import de.tormetra.widrive.app.interact.NavigateBack
 import de.tormetra.widrive.app.interact.NavigateToDestination
 import de.tormetra.widrive.app.interact.ScanBarcode
+import de.tormetra.widrive.app.interact.SelectLanguage
 import de.tormetra.widrive.app.interact.SelectNfcTag
 import de.tormetra.widrive.app.interact.StartCarNavigation
 import de.tormetra.widrive.app.interact.StartTour
@@ -34,6 +35,7 @@ import de.tormetra.widrive.app.model.Customer
 import de.tormetra.widrive.app.model.DeliveryNoteQuantityValidator
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.app.model.Driver
+import de.tormetra.widrive.app.model.Language
 import de.tormetra.widrive.app.model.PackingUnit
 import de.tormetra.widrive.app.model.TourStop
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
@@ -140,8 +142,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
      */
     override val state : MutableStateFlow<State> = MutableStateFlow(
         State(
-            carStockViewMode = preferencesRepo.carStockViewMode,
-            lastUsedProductList = preferencesRepo.lastUsedProductList
+            selectedCarStockViewMode = preferencesRepo.getCarStockViewMode(),
+            selectedAddProductViewMode = preferencesRepo.getLastUsedProductList()
         )
     )
 
@@ -163,7 +165,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
             // the unsynced-completion query may run again before the result is stored.
             state.update { state: State ->
                 val unsynced = tourRepo.getAllUnsyncedTourStopCompletions()
-                state.copy(unsyncedStopCompletionIds = unsynced)
+                state.copy(unsyncedTourStopsFromDb = unsynced)
             }
         }
 
@@ -187,8 +189,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
 
     override suspend fun loadDriver(): Driver? = LoadDriver(
         state = state,
-        driverRepo = driverRepo,
-        startLocationTracking = { startLocationTracking() }
+        repo = driverRepo,
+        onSuccess = { startLocationTracking() }
     )
 
     override suspend fun scanNfcTag() {
@@ -205,16 +207,16 @@ class AppImpl(module: AppModule): App, AppModule by module {
         state = state,
         driverRepo = driverRepo,
         sentryLogger = sentryLogger,
-        startLocationTracking = { startLocationTracking() }
+        onSuccess = { startLocationTracking() }
     )
 
     override suspend fun authenticateDriver(nfcTag: String): Driver? = AuthenticateDriver(
         state = state,
         driverRepo = driverRepo,
         nfcTag = nfcTag,
-        authenticateDriverCallback = ::navigateTo,
+        selectNfcTagForDriverLogin = ::selectNfcTag,
         sentryLogger = sentryLogger,
-        startLocationTracking = { startLocationTracking() }
+        onSuccess = { startLocationTracking() }
     )
 
     private val transferRepo: TransferRepo by lazy {
@@ -232,7 +234,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
         LoadTours(
             state = state,
             now = now,
-            tourRepo = tourRepo,
+            repo = tourRepo,
             onError = onError,
             sentryLogger= sentryLogger,
             transferRepo = transferRepo,
@@ -242,7 +244,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
 
     override suspend fun loadActiveTour(onError: (LoadTours.LoadToursError) -> Unit) = LoadActiveTour(
         state = state,
-        tourRepo = tourRepo,
+        repo = tourRepo,
         now = now,
         onError = onError,
         sentryLogger = sentryLogger,
@@ -254,15 +256,15 @@ class AppImpl(module: AppModule): App, AppModule by module {
         StartTour(
             state = state,
             id = id,
-            tourRepo = tourRepo,
+            repo = tourRepo,
             now = now,
-            startLocationTracking = { startLocationTracking() }
+            onDone = { startLocationTracking() }
         )
     }
 
     override suspend fun startCarNavigation(stopId: String): Unit = StartCarNavigation(
         state = state,
-        startCarNavigationCallback = ::navigateToLatLng,
+        navigateToLatLng = ::navigateToLatLng,
         stopId = stopId
     )
 
@@ -275,11 +277,11 @@ class AppImpl(module: AppModule): App, AppModule by module {
         CompleteAmount(
             state = state,
             now = now,
-            usecase = usecase,
-            tourRepo = tourRepo,
-            id = id,
-            completeAmountCallback = ::enableDeviation,
-            completeAmountCallback2 = ::disableDeviation
+            useCase = usecase,
+            repo = tourRepo,
+            amountId = id,
+            enableDeviation = ::enableDeviation,
+            disableDeviation = ::disableDeviation
         )
     }
 
@@ -287,31 +289,31 @@ class AppImpl(module: AppModule): App, AppModule by module {
         CompleteAmount(
             state = state,
             now = now,
-            tourRepo = tourRepo,
-            ids = ids,
-            usecase = usecase,
-            completeAllAmountsCallback = ::disableDeviation
+            repo = tourRepo,
+            amountIds = ids,
+            useCase = usecase,
+            disableDeviation = ::disableDeviation
         )
     }
 
     override suspend fun uncompleteAllAmounts(ids: List<String>) {
         UncompleteAmounts(
             state = state,
-            tourRepo = tourRepo,
-            ids = ids
+            repo = tourRepo,
+            amountIds = ids
         )
     }
 
     override suspend fun enableAmountDeviation(id: String) {
-        editAmount(id) { copy(deviationEnabled = true) }
+        editAmount(id) { copy(isEnabled = true) }
     }
 
     override suspend fun disableAmountDeviation(id: String) {
-        editAmount(id) { copy(deviationEnabled = false) }
+        editAmount(id) { copy(isEnabled = false) }
     }
 
     override suspend fun changeAmountDeviation(id: String, value: String) {
-        editAmount(id) { copy(deviation = value) }
+        editAmount(id, ChangeAmountDeviationUpdate(value, state.value))
     }
 
     /**
@@ -330,16 +332,16 @@ class AppImpl(module: AppModule): App, AppModule by module {
         CompleteTransfer(
             state = state,
             now = now,
-            tourRepo = tourRepo,
+            repo = tourRepo,
             id = id
         )
     }
 
     override suspend fun onStopConfirmationDone(
         stopId: String,
-        signature: ByteArray,
-        sigPersName: String,
-        note: String,
+        signature: ByteArray?,
+        sigPersName: String?,
+        note: String?,
     ): Boolean {
         val runtimeState = state.value
 
@@ -348,9 +350,9 @@ class AppImpl(module: AppModule): App, AppModule by module {
         if (runtimeState.deliveryNoteQuantityDecimalPlacesLoading) {
             Interactions(state) {
                 copy(
-                    error = ErrorEvent(AppError.QuantityPrecisionLoading),
-                    errorTourStopId = stopId,
-                    loading = false
+                    hasError = ErrorEvent(AppError.QuantityPrecisionLoading),
+                    deliveryNoteSyncErrorStopId = stopId,
+                    sendDeliveryNoteLoading = false
                 )
             }
             return false
@@ -365,37 +367,37 @@ class AppImpl(module: AppModule): App, AppModule by module {
             .firstNotNullOfOrNull { completion ->
                 DeliveryNoteQuantityValidator.validate(
                     amountId = completion.amountId,
-                    quantity = completion.originalValue,
-                    persistedDecimalPlaces = completion.decimalValue,
-                    maxAllowedDecimalPlaces = runtimeState.deliveryNoteQuantityDecimalPlaces,
+                    target = completion.originalValue,
+                    actual = completion.decimalValue,
+                    allowedDecimalPlaces = runtimeState.deliveryNoteQuantityDecimalPlaces,
                 )
             }
 
         if (validationError != null) {
             Interactions(state) {
                 copy(
-                    error = ErrorEvent(AppError.QuantityValidation(validationError)),
-                    errorTourStopId = stopId,
-                    loading = false
+                    hasError = ErrorEvent(AppError.QuantityValidation(validationError)),
+                    deliveryNoteSyncErrorStopId = stopId,
+                    sendDeliveryNoteLoading = false
                 )
             }
             return false
         }
 
         // Loading is switched on only after validation passes. Both early returns above clear it.
-        Interactions(state) { copy(loading = true) }
+        Interactions(state) { copy(sendDeliveryNoteLoading = true) }
 
         // The double-bang throws if no driver is logged in.
         val tourstopCompletion = TourstopCompletion(
             tourstopId = stopId,
-            signatureDateTime = now(),
+            created = now(),
             signature = signature,
             sigPersName = sigPersName,
             note = note,
-            driverId = state.value.userDriverId!!,
+            creatorId = state.value.userDriverId!!,
             locationId = state.value.tourStops[stopId]?.locationId ?: "",
-            driverRep = state.value.drivers[state.value.userDriverId!!]?.fullName,
-            customerRep = state.value.locations[state.value.tourStops[stopId]?.locationId ?: ""]?.name,
+            creatorName = state.value.drivers[state.value.userDriverId!!]?.fullName,
+            locationName = state.value.locations[state.value.tourStops[stopId]?.locationId ?: ""]?.name,
         )
         // The completion is saved locally before the state update and the sync. A failed sync
         // therefore still leaves the stop recorded.
@@ -417,7 +419,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
     }
 
     override suspend fun onRequestStopCompletion(tourstopId: String) {
-        navigateTo(Destination.TourstopCompletion(tourId = state.value.activeTourId, tourstopId = tourstopId))
+        navigateTo(Destination.TourstopCompletion(tourId = state.value.activeTourId, stopId = tourstopId))
     }
 
     /**
@@ -446,8 +448,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
     private suspend fun endTourImmediately() {
         EndTour(
             state = state,
-            tourRepo = tourRepo,
-            stopLocationTracking = {
+            repo = tourRepo,
+            onDone = {
                 stopLocationTracking()
                 scope.launch {
                     syncAll()
@@ -459,8 +461,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
     override suspend fun logout() {
         Logout(
             state = state,
-            driverRepo = driverRepo,
-            stopLocationTracking = { stopLocationTracking() }
+            repo = driverRepo,
+            stopLocationService = { stopLocationTracking() }
         )
     }
 
@@ -482,8 +484,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
 
         if (previousOpenStops.isNotEmpty()) {
             return TourStopSelectionWarning(
-                targetStopId = stopId,
-                openStopIds = previousOpenStops.map(TourStop::id)
+                selectedStopId = stopId,
+                previousOpenStopIds = previousOpenStops.map(TourStop::id)
             )
         }
 
@@ -524,7 +526,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
         if (state.value.stopCompletion[stopId] == null) {
             navigateTo(Destination.Transfers(stopId = stopId))
         } else {
-            navigateTo(Destination.TourstopCompletion(tourId = state.value.activeTourId, tourstopId = stopId))
+            navigateTo(Destination.TourstopCompletion(tourId = state.value.activeTourId, stopId = stopId))
         }
     }
 
@@ -549,8 +551,16 @@ class AppImpl(module: AppModule): App, AppModule by module {
 
     override suspend fun onConfirmDelivery(stopId: String) {
         navigateTo(
-            destination = Destination.TourstopConfirmation(tourId = state.value.activeTourId, tourstopId = stopId)
+            destination = Destination.TourstopConfirmation(tourId = state.value.activeTourId, stopId = stopId)
         )
+    }
+
+    override suspend fun confirmDelivery(stopId: String) {
+        onConfirmDelivery(stopId = stopId)
+    }
+
+    override suspend fun correctQuantities(stopId: String) {
+        navigateTo(Destination.Transfers(stopId = stopId))
     }
 
     override suspend fun syncAll() {
@@ -561,8 +571,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
         AddToursStopUserNote(
             state = state,
             stopId = stopId,
-            note = note,
-            userNoteRepo = userNoteRepo
+            noteText = note,
+            repo = userNoteRepo
         )
     }
 
@@ -579,8 +589,8 @@ class AppImpl(module: AppModule): App, AppModule by module {
         AddAmountUserNote(
             state = state,
             amountId = amountId,
-            note = note,
-            userNoteRepo = userNoteRepo
+            noteText = note,
+            repo = userNoteRepo
         )
     }
 
@@ -612,9 +622,9 @@ class AppImpl(module: AppModule): App, AppModule by module {
         ToggleSetting(
             setting = setting,
             state = state,
-            settingsRepo = settingsRepo,
-            startLocationTracking = { startLocationTracking() },
-            stopLocationTracking = { stopLocationTracking() }
+            repo = settingsRepo,
+            startLocationService = { startLocationTracking() },
+            stopLocationService = { stopLocationTracking() }
         )
     }
 
@@ -628,7 +638,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
     }
 
     override suspend fun loadSettings() {
-        LoadSettings(state = state, settingsRepo = settingsRepo)
+        LoadSettings(state = state, repo = settingsRepo)
     }
 
     override suspend fun addTransferToStop(id: String, typeId: String, customer: Customer) {
@@ -636,7 +646,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
             state = state,
             id = id,
             typeId = typeId,
-            transferRepo = transferRepo,
+            repo = transferRepo,
             customer = customer
         )
     }
@@ -645,16 +655,16 @@ class AppImpl(module: AppModule): App, AppModule by module {
         id: String,
         productName: String,
         useCase: DeliveryNoteUsecase,
-        packingunitId: String,
+        packingunitId: String?,
     ) {
         AddProduct(
             state = state,
-            id = id,
+            transferId = id,
             productName = productName,
-            packingunitName = packingunitId,
-            usecase = useCase,
+            packingunitId = packingunitId,
+            useCase = useCase,
             transferRepo = transferRepo,
-            addProductCallback2 = ::enableDeviation
+            enableDeviation = ::enableDeviation
         )
     }
 
@@ -665,11 +675,11 @@ class AppImpl(module: AppModule): App, AppModule by module {
     ) {
         AddProduct(
             state = state,
-            id = id,
-            pu = packingUnit,
-            usecase = usecase,
+            transferId = id,
+            packingUnit = packingUnit,
+            useCase = usecase,
             transferRepo = transferRepo,
-            addProductWithPackingUnitCallback = ::enableDeviation
+            enableDeviation = ::enableDeviation
         )
     }
 
@@ -682,13 +692,13 @@ class AppImpl(module: AppModule): App, AppModule by module {
             transferId = transferId,
             transferRepo = transferRepo,
             useCase = useCase,
-            handleScanningCallback = ::enableDeviation
+            enableDeviation = ::enableDeviation
         )
     }
 
 
     override suspend fun clearPackingUnitList() {
-        state.update { it.copy(packingUnitSearchResult = emptyList()) }
+        state.update { it.copy(packingUnitsMatchingBarcode = emptyList()) }
     }
 
     override suspend fun onRequestCarStock() {
@@ -702,24 +712,32 @@ class AppImpl(module: AppModule): App, AppModule by module {
     ) {
         // The date is stored first, so the state shows the selected day even if loading its tours
         // fails.
-        state.update { it.copy(date = date) }
+        state.update { it.copy(selectedDate = date) }
         loadTours(onError = { onError(it) }, date = date)
 
     }
 
     override suspend fun changeCarStockViewMode(mode: CarStockViewMode) {
-        preferencesRepo.carStockViewMode = mode
-        state.update { it.copy(carStockViewMode = mode) }
+        preferencesRepo.setCarStockViewMode(mode)
+        state.update { it.copy(selectedCarStockViewMode = mode) }
     }
 
     override suspend fun changeAddProductViewMode(mode: AddProductViewMode) {
-        preferencesRepo.lastUsedProductList = mode
-        state.update { it.copy(lastUsedProductList = mode) }
+        preferencesRepo.setLastUsedProductList(mode)
+        state.update { it.copy(selectedAddProductViewMode = mode) }
     }
 
     override suspend fun navigateBack() {
         // NavigateBack returns what remains to go back to. When nothing remains, the app exits.
         if (NavigateBack(state).isEmpty()) exitApp()
+    }
+
+    override suspend fun navigateBackWithTour(tourId: String) {
+        navigateTo(Destination.Tour(tourId = tourId))
+    }
+
+    override suspend fun selectLanguage(language: Language) {
+        SelectLanguage(state = state, localization = localization, language = language)
     }
 
     suspend fun disableDeviation(amount: Amount) {

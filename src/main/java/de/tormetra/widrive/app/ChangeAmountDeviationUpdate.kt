@@ -14,10 +14,10 @@ internal class ChangeAmountDeviationUpdate(private val value: String, private va
     override suspend fun invoke(edit: AmountEdit, amount: Amount): AmountEdit {
         return DeliveryNoteQuantityInputPolicy.update(
             current = edit,
-            value = value,
-            mainDecimalSeparator = currentState.decimalSeparator,
-            alternativeDecimalSeparators = currentState.alternativeDecimalSeparators,
-            decimalPlaces = currentState.deliveryNoteQuantityDecimalPlaces
+            rawValue = value,
+            separatorChar = currentState.decimalSeparator,
+            alternativeSeparatorChars = currentState.alternativeDecimalSeparators,
+            allowedDecimalPlaces = currentState.deliveryNoteQuantityDecimalPlaces
         )
     }
 }

@@ -5,7 +5,7 @@ import io.sentry.kotlin.multiplatform.Sentry
 object SentryConfig {
   fun initSentry() {
     Sentry.init { options ->
-      options.dsn = "<SENTRY_DSN>"
+      options.dsn = ""
       // Also sends log records to Sentry, not only captured errors.
       options.logs.enabled = true
     }

@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import de.tormetra.widrive.db.shared.getSchema
+import de.tormetra.widrive.db.shared.schema
 import de.tormetra.widrive.db.shared.newInstance
 
 public interface WiDriveDb : Transacter {
@@ -35,7 +35,7 @@ public interface WiDriveDb : Transacter {
      * The getter runs on every access and does not keep a cached value.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = WiDriveDb::class.getSchema()
+      get() = WiDriveDb::class.schema
 
     /**
      * Only AddedAmount and AmountCompletion take column adapters. The other tables are built from

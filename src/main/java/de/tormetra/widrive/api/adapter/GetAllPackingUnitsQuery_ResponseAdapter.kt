@@ -1,7 +1,10 @@
 package de.tormetra.widrive.api.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -51,13 +54,13 @@ object GetAllPackingUnitsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // id is the only field here read with the non-null adapter; every other field accepts
           // JSON null.
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> barcode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> gtin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> color1 = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> color2 = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> scale = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> barcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> gtin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> color1 = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> color2 = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> scale = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null product becomes null rather than an empty Product.
           7 -> product = Product.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -89,19 +92,19 @@ object GetAllPackingUnitsQuery_ResponseAdapter {
       // Nullable fields are always written, as JSON null when unset, so the output always carries
       // all eight keys in RESPONSE_NAMES order.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("barcode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.barcode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.barcode)
       writer.name("gtin")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtin)
       writer.name("color1")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.color1)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.color1)
       writer.name("color2")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.color2)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.color2)
       writer.name("scale")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.scale)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.scale)
       writer.name("product")
       Product.obj().nullable().toJson(writer, customScalarAdapters, value.product)
     }
@@ -124,13 +127,13 @@ object GetAllPackingUnitsQuery_ResponseAdapter {
 
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Unlike the packing unit's name, Product.name is required and read with the non-null
           // adapter.
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> gtin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> internalname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> shortname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> gtin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> internalname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> shortname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,15 +153,15 @@ object GetAllPackingUnitsQuery_ResponseAdapter {
       value: GetAllPackingUnitsQuery.Product
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("gtin")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gtin)
       writer.name("internalname")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.internalname)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.internalname)
       writer.name("shortname")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortname)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortname)
     }
   }
 

@@ -1,7 +1,8 @@
 package de.tormetra.widrive.api.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -39,8 +40,8 @@ object GetDepositProductsQuery_ResponseAdapter {
       // A result outside 0..2 ends the loop; repeated keys keep the last value.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null product stays null instead of failing.
           2 -> product = Product.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -59,9 +60,9 @@ object GetDepositProductsQuery_ResponseAdapter {
       value: GetDepositProductsQuery.GetPackingUinit
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("product")
       Product.obj().nullable().toJson(writer, customScalarAdapters, value.product)
     }
@@ -79,11 +80,11 @@ object GetDepositProductsQuery_ResponseAdapter {
 
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Product.name uses the non-null adapter, although the packing unit's name is nullable.
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> internalname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> shortname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> internalname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> shortname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -102,13 +103,13 @@ object GetDepositProductsQuery_ResponseAdapter {
       value: GetDepositProductsQuery.Product
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("internalname")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.internalname)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.internalname)
       writer.name("shortname")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortname)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortname)
     }
   }
 

@@ -1,7 +1,8 @@
 package de.tormetra.widrive.api.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -34,10 +35,10 @@ object GetPersonByIdQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Only id is non-null; firstname, lastname and tag may each be null or absent.
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> firstname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> lastname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> tag = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> firstname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lastname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> tag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,13 +57,13 @@ object GetPersonByIdQuery_ResponseAdapter {
       value: GetPersonByIdQuery.GetPersonById
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstname")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstname)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstname)
       writer.name("lastname")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastname)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastname)
       writer.name("tag")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.tag)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tag)
     }
   }
 

@@ -2,9 +2,9 @@ package de.tormetra.widrive.api.selections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import de.tormetra.widrive.api.type.AuthenticationResult
 import de.tormetra.widrive.api.type.GraphQLBoolean
 import de.tormetra.widrive.api.type.GraphQLID
@@ -17,7 +17,7 @@ public object AuthenticateUserQuerySelections {
   private val __authenticateUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "authenticated", 
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "userId", 
@@ -32,7 +32,7 @@ public object AuthenticateUserQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "authenticateUser", 
-      type = CompiledGraphQL._notNull(AuthenticationResult.type)
+      type = AuthenticationResult.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

@@ -2,9 +2,9 @@ package de.tormetra.widrive.api.selections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import de.tormetra.widrive.api.type.DeliveryNote
 import de.tormetra.widrive.api.type.GraphQLID
 import de.tormetra.widrive.api.type.Mutation
@@ -17,11 +17,11 @@ public object CreateDeliverynoteMutationSelections {
   private val __createDeliveryNote: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createdAt", 
-      type = CompiledGraphQL._notNull(Time.type)
+      type = Time.type.notNull()
     ).build()
   )
 
@@ -32,7 +32,7 @@ public object CreateDeliverynoteMutationSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createDeliveryNote", 
-      type = CompiledGraphQL._notNull(DeliveryNote.type)
+      type = DeliveryNote.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

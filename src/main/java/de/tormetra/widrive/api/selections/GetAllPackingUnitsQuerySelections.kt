@@ -2,8 +2,9 @@ package de.tormetra.widrive.api.selections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import de.tormetra.widrive.api.type.GraphQLBoolean
 import de.tormetra.widrive.api.type.GraphQLID
 import de.tormetra.widrive.api.type.GraphQLInt
@@ -19,11 +20,11 @@ public object GetAllPackingUnitsQuerySelections {
   private val __product: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name", 
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "gtin", 
@@ -45,7 +46,7 @@ public object GetAllPackingUnitsQuerySelections {
   private val __getPackingUinits: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name", 
@@ -87,7 +88,7 @@ public object GetAllPackingUnitsQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "getPackingUinits", 
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Packingunit.type)))
+      type = Packingunit.type.notNull().list().notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

@@ -2,8 +2,9 @@ package de.tormetra.widrive.api.selections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import de.tormetra.widrive.api.type.GraphQLID
 import de.tormetra.widrive.api.type.GraphQLString
 import de.tormetra.widrive.api.type.Packingunit
@@ -14,11 +15,11 @@ public object GetDepositProductsQuerySelections {
   private val __product: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name", 
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "internalname", 
@@ -36,7 +37,7 @@ public object GetDepositProductsQuerySelections {
   private val __getPackingUinits: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name", 
@@ -57,7 +58,7 @@ public object GetDepositProductsQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "getPackingUinits", 
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Packingunit.type)))
+      type = Packingunit.type.notNull().list().notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

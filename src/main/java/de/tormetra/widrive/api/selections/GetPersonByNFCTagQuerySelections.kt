@@ -2,9 +2,9 @@ package de.tormetra.widrive.api.selections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import de.tormetra.widrive.api.type.GraphQLID
 import de.tormetra.widrive.api.type.GraphQLString
 import de.tormetra.widrive.api.type.Person
@@ -17,7 +17,7 @@ public object GetPersonByNFCTagQuerySelections {
   private val __getPersonByNfcTag: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "firstname", 
@@ -40,7 +40,7 @@ public object GetPersonByNFCTagQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "getPersonByNfcTag", 
-      type = CompiledGraphQL._notNull(Person.type)
+      type = Person.type.notNull()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

@@ -1,8 +1,9 @@
 package de.tormetra.widrive.api.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import de.tormetra.widrive.api.type.GraphQLID
 import de.tormetra.widrive.api.type.GraphQLInt
 import de.tormetra.widrive.api.type.Time
@@ -16,7 +17,7 @@ public object GetToursQuerySelections {
   private val __getTours: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id", 
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "departure", 
@@ -51,7 +52,7 @@ public object GetToursQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "getTours", 
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(Tour.type)))
+      type = Tour.type.notNull().list().notNull()
     )
     .selections(__getTours)
     .build()

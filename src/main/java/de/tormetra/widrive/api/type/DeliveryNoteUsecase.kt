@@ -15,7 +15,7 @@ enum class DeliveryNoteUsecase(
   companion object {
     val type: EnumType = EnumType(
       name = "DeliveryNoteUsecase",
-      enumValues = listOf(
+      values = listOf(
         "DELIVERY",
         "RETURN"
       )

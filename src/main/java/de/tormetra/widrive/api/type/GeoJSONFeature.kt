@@ -9,7 +9,7 @@ class GeoJSONFeature {
   companion object {
     val type: CustomScalarType = CustomScalarType(
       name = "GeoJSONFeature",
-      kotlinName = "kotlin.Any"
+      className = "kotlin.Any"
     )
   }
 }

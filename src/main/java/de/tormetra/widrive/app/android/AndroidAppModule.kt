@@ -6,8 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import de.tormetra.widrive.app.AppModule
+import de.tormetra.widrive.app.localization.Localization
 import de.tormetra.widrive.app.location.LocationSettingsHelper
 import de.tormetra.widrive.app.location.LocationTrackingService
+import de.tormetra.widrive.app.model.Language
 import de.tormetra.widrive.app.model.LatLng
 import de.tormetra.widrive.db.WiDriveDb
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +22,7 @@ class AndroidAppModule(
 
     private val locationSettingsHelper = LocationSettingsHelper(activity)
     override val nfcTags: Flow<String> = activity.nfcMessageFlow()
+    override val localization: (Language) -> Localization = AndroidLocalizationProvider(activity)
 
     init {
         // Setup location settings launcher early in lifecycle
@@ -29,7 +32,7 @@ class AndroidAppModule(
     override fun navigateToLatLng(latLng: LatLng) {
         // Maps navigation URI, where q is latitude,longitude and mode=d requests driving. For
         // example, 52.5,13.4 gives "google.navigation:q=52.5,13.4&mode=d".
-        val gmmIntentUri = Uri.parse("google.navigation:q=${latLng.first},${latLng.second}&mode=d")
+        val gmmIntentUri = Uri.parse("google.navigation:q=${latLng.lat},${latLng.lng}&mode=d")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
 
         // This is restricted to the Google Maps app, so if that app is not installed,

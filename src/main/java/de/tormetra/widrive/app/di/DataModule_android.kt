@@ -11,7 +11,9 @@ import org.koin.dsl.module
 import unnamed.SentryLogger
 import unnamed.SentryLoggerImpl
 
-actual fun getPlatformModule() = module {
+val platformModule = getPlatformModule()
+
+fun getPlatformModule() = module {
     // androidContext() needs Koin to be started with androidContext. Otherwise resolving Settings
     // fails.
     single<Settings> { PreferencesFactory.createPreferences(androidContext()) }

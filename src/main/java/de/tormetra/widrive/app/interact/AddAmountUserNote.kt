@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 object AddAmountUserNote {
     suspend operator fun invoke(
         state: MutableStateFlow<State>,
-        amountId: String?,
+        amountId: String,
         noteText: String?,
         repo: UserNoteRepo
     ) {
@@ -28,10 +28,10 @@ object AddAmountUserNote {
 
         val note = AmountUserNote(
             amountId = amountId,
-            noteText = noteText,
-            driverFullName = driverFullName,
-            dtmCreated = iso,
-            dtmUpdated = iso
+            note = noteText,
+            creatorPersonName = driverFullName,
+            createdAt = iso,
+            updatedAt = iso
         )
 
         // persist via repo

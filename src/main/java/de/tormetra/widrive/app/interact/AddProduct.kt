@@ -28,7 +28,7 @@ object AddProduct {
         val packingunit = state.value.packingUnits[packingunitId]
         val labelname = packingunit?.productLabel?.productNameInternal
         val labelshort = state.value.packingUnits[packingunitId]?.productLabel?.productNameShort
-        val displayName = DisplayName(name = productName, labelName = labelname, labelShort = labelshort)
+        val displayName = DisplayName(productName = productName, productNameInternal = labelname, productNameShort = labelshort)
         // Without a packing unit id nothing is stored. The label names are null when the unit is
         // not in state.
         packingunitId ?: return
@@ -48,8 +48,8 @@ object AddProduct {
 
         val localTransfer = transferRepo.addProductToTransfer(
             amount = newAmount,
-            usecase = useCase.name,
-            machineName = transferId,
+            useCase = useCase.name,
+            transferId = transferId,
         )
 
         // Link the stored amount to its transfer; state stays unchanged if the transfer is unknown
@@ -60,8 +60,7 @@ object AddProduct {
             if (transfer == null) it
             else it.copy(
                 transfers = it.transfers + (transferId to transfer),
-                amounts = it.amounts + (localTransfer.id to localTransfer),
-                addProductDialog = null
+                amounts = it.amounts + (localTransfer.id to localTransfer)
             )
         }
 
@@ -81,7 +80,7 @@ object AddProduct {
         val prodname = packingUnit.productLabel.productName ?: return
         val labelname = packingUnit.productLabel.productNameInternal
         val labelshort = packingUnit.productLabel.productNameShort
-        val displayName = DisplayName(name = prodname, labelName = labelname, labelShort = labelshort)
+        val displayName = DisplayName(productName = prodname, productNameInternal = labelname, productNameShort = labelshort)
 
         val newAmount = Amount(
             "",
@@ -96,8 +95,8 @@ object AddProduct {
 
         val localTransfer = transferRepo.addProductToTransfer(
             amount = newAmount,
-            usecase = useCase.name,
-            machineName = transferId
+            useCase = useCase.name,
+            transferId = transferId
         )
 
         state.update {
@@ -107,8 +106,7 @@ object AddProduct {
                 packingUnits = it.packingUnits + (packingUnit.id to packingUnit),
                 transfers = it.transfers + (transferId to transfer),
                 amounts = it.amounts + (localTransfer.id to localTransfer),
-                addProductDialog = null,
-                productSearchResults = emptyList()
+                packingUnitsMatchingBarcode = emptyList()
             )
         }
         enableDeviation(localTransfer)
@@ -124,8 +122,8 @@ object AddProduct {
         // The caller's amount is stored as given. Its packing unit is not added to state.
         val localTransfer = transferRepo.addProductToTransfer(
             amount = amount,
-            usecase = useCase.name,
-            machineName = transferId
+            useCase = useCase.name,
+            transferId = transferId
         )
 
         state.update {
@@ -134,8 +132,7 @@ object AddProduct {
             else it.copy(
                 transfers = it.transfers + (transferId to transfer),
                 amounts = it.amounts + (localTransfer.id to localTransfer),
-                addProductDialog = null,
-                productSearchResults = emptyList()
+                packingUnitsMatchingBarcode = emptyList()
             )
         }
         enableDeviation(localTransfer)

@@ -24,10 +24,10 @@ object AddTransferUserNote {
         val fullName = driver?.fullName
         val note = TransferUserNote(
             transferId = transferId,
-            text = noteText,
-            fullName = fullName,
-            dateCreated = now,
-            dateUpdated = now
+            note = noteText,
+            creatorPersonName = fullName,
+            createdAt = now,
+            updatedAt = now
         )
 
         // coroutineScope waits for the save to finish, so the state is updated only after it

@@ -7,6 +7,7 @@ import de.tormetra.widrive.app.repo.DriverRepo
 import de.tormetra.widrive.app.repo.LicenseRepo
 import de.tormetra.widrive.app.state.State
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.mp.KoinPlatform
 import unnamed.SentryLogger
 
@@ -15,6 +16,7 @@ object AuthenticateDriver {
      * Resolved from Koin's root scope on first use, so Koin must be started before the first
      * login.
      */
+    @OptIn(KoinInternalApi::class)
     val licenseRepo: LicenseRepo by lazy {
         KoinPlatform.getKoin().scopeRegistry.rootScope.get()
     }
@@ -33,13 +35,13 @@ object AuthenticateDriver {
         // The tag is selected before loading starts and is only cleared on success, so after a
         // failure it stays selected.
         selectNfcTagForDriverLogin(nfcTag)
-        Interactions(state) { copy(isLoading = true) }
+        Interactions(state) { copy(authenticateDriverLoading = true) }
         // finally clears isLoading even when authentication throws or the coroutine is cancelled,
         // so the loading flag cannot stay stuck on.
         try {
             return authenticateAndUpdateState(state, driverRepo, nfcTag, sentryLogger, onSuccess)
         } finally {
-            Interactions(state) { copy(isLoading = false) }
+            Interactions(state) { copy(authenticateDriverLoading = false) }
         }
     }
 
@@ -50,7 +52,7 @@ object AuthenticateDriver {
             sentryLogger.logError("No Licence")
             val wicloudDeviceID = licenseRepo.getWicloudDeviceID()
             Interactions(state) {
-                copy(error = ErrorEvent(AppError.Message("Keine Lizenz aktiviert! Wicloud Geräte-ID: $wicloudDeviceID")))
+                copy(hasError = ErrorEvent(AppError.Message("Keine Lizenz aktiviert! Wicloud Geräte-ID: $wicloudDeviceID")))
             }
             false
         }
@@ -86,16 +88,16 @@ object AuthenticateDriver {
         val (driver, authentication) = success
         sentryLogger.logInfo("DriverLogin: nfcTag: $nfcTag")
         // onSuccess runs before the driver is stored in state, so it cannot read the new
-        // currentDriverId.
+        // userDriverId.
         onSuccess()
         Interactions(state) {
             // An entry with the same driver id is replaced, not duplicated.
             copy(
                 drivers = drivers + (driver.id to driver),
                 authentications = authentications + (driver.id to authentication),
-                currentDriverId = driver.id,
+                userDriverId = driver.id,
                 // the pending NFC tag is cleared once the driver is logged in
-                selectedNfcTag = null,
+                selectedDriverNfcTag = null,
             )
         }
         return driver
@@ -106,7 +108,7 @@ object AuthenticateDriver {
         nfcTag: String,
         sentryLogger: SentryLogger,
     ): Driver? {
-        Interactions(state) { copy(error = ErrorEvent(AppError.Message(""))) }
+        Interactions(state) { copy(hasError = ErrorEvent(AppError.Message(""))) }
         sentryLogger.logError("DriverNotFound: nfcTag: $nfcTag")
         return null
     }
@@ -120,7 +122,7 @@ object AuthenticateDriver {
         Interactions(state) {
             // Every Failure shows this license/URL message whatever its reason; the reason goes
             // only to the log.
-            copy(error = ErrorEvent(AppError.Message("Keine Lizenz oder keine Url in der Lizenz gesetzt!")))
+            copy(hasError = ErrorEvent(AppError.Message("Keine Lizenz oder keine Url in der Lizenz gesetzt!")))
         }
         return null
     }

@@ -30,18 +30,18 @@ object CompleteAmount {
 
         // The id must parse as an Int, or this throws before anything changes; the flag is true
         // only for ids above zero.
-        val completion = currentState.complete(amount, now(), useCase, amountId.toInt() > 0)
+        val completion = with(currentState) { amount.complete(now(), useCase, amountId.toInt() > 0) }
         val qtyError = DeliveryNoteQuantityValidator.validate(
             amountId = completion.amountId,
-            originalValue = completion.originalValue,
-            decimalValue = completion.decimalValue,
-            maxDecimals = currentState.deliveryNoteQuantityDecimalPlaces,
+            target = completion.originalValue,
+            actual = completion.decimalValue,
+            allowedDecimalPlaces = currentState.deliveryNoteQuantityDecimalPlaces,
         )
         // Validation runs before any side effect, so a rejected quantity only sets the error
         // event: no deviation changes, nothing saved.
         if (qtyError != null) {
             Interactions(state) {
-                copy(errorEvent = ErrorEvent(AppError.QuantityValidation(qtyError)))
+                copy(hasError = ErrorEvent(AppError.QuantityValidation(qtyError)))
             }
             return
         }
@@ -50,7 +50,7 @@ object CompleteAmount {
         disableDeviation(amount)
 
         // Load the next position (if there is one) and add a deviation to it
-        currentState.getNext(amount)?.also { next ->
+        with(currentState) { amount.getNext() }?.also { next ->
             enableDeviation(next)
         }
 
@@ -89,21 +89,21 @@ object CompleteAmount {
             // Ignore already completed amounts
             .mapNotNull { amountId ->
             currentState.amounts[amountId]
-                ?.takeUnless { currentState.isCompleted(it) }
-                ?.let { currentState.complete(it, now(), useCase, amountId.toInt() > 0) }
+                ?.takeUnless { with(currentState) { it.isCompleted() } }
+                ?.let { with(currentState) { it.complete(now(), useCase, amountId.toInt() > 0) } }
         }
         // Only the first failing quantity is reported, and none of the batch is saved.
         val qtyError = completions.firstNotNullOfOrNull { completion ->
             DeliveryNoteQuantityValidator.validate(
                 amountId = completion.amountId,
-                originalValue = completion.originalValue,
-                decimalValue = completion.decimalValue,
-                maxDecimals = currentState.deliveryNoteQuantityDecimalPlaces,
+                target = completion.originalValue,
+                actual = completion.decimalValue,
+                allowedDecimalPlaces = currentState.deliveryNoteQuantityDecimalPlaces,
             )
         }
         if (qtyError != null) {
             Interactions(state) {
-                copy(errorEvent = ErrorEvent(AppError.QuantityValidation(qtyError)))
+                copy(hasError = ErrorEvent(AppError.QuantityValidation(qtyError)))
             }
             return
         }

@@ -17,7 +17,7 @@ object CompleteTransfer {
         val value = state.value
         val completion = value
             .transfers[id]
-            ?.let { value.complete(it, now()) }
+            ?.let { with(value) { it.complete(now()) } }
         // An unknown transfer id, or a null result from complete, exits without saving or changing
         // state.
         if (completion == null) return

@@ -22,7 +22,7 @@ object EditAmount {
         // Unknown id: nothing happens.
         val amount = current.amounts[id] ?: return
         // A null result from modification cancels the edit and leaves state unchanged.
-        val edit = modification(current.getEdit(amount), amount) ?: return
+        val edit = modification(with(current) { amount.getEdit() }, amount) ?: return
 
         state {
             copy(

@@ -19,11 +19,11 @@ object EndTour {
         // reset tour data
         repo.deleteActiveTour()
 
-        // Clearing tourId and resetting the back stack to the tour list alone.
+        // Clearing activeTourId and resetting the back stack to the tour list alone.
         state {
             copy(
-                tourId = null,
-                dp = emptyList<Destination>() + Destination.Tours,
+                activeTourId = null,
+                history = emptyList<Destination>() + Destination.Tours,
             )
         }
 

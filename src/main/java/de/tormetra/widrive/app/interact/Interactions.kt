@@ -15,4 +15,11 @@ object Interactions {
             newValue = reduce(oldValue)
         } while (!compareAndSet(oldValue, newValue))
     }
+
+    @JvmName("invokeState")
+    operator fun <State> invoke(state: MutableStateFlow<State>, reduce: State.() -> State) =
+        state.invoke(reduce)
 }
+
+fun <State> Interactions.invoke(state: MutableStateFlow<State>, reduce: (State) -> State) =
+    invoke(state) { reduce(this) }

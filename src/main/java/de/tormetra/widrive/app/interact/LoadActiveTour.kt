@@ -34,10 +34,10 @@ object LoadActiveTour {
         // UTC.
         LoadTours(state, now, repo, onError, sentryLogger, transferRepo, today)
 
-        // tourId is set only after LoadTours has returned.
+        // activeTourId is set only after LoadTours has returned.
         state {
             copy(
-                tourId = activeTour.tourId,
+                activeTourId = activeTour.tourId,
             )
         }
 

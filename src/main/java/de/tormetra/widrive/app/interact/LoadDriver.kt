@@ -19,7 +19,7 @@ object LoadDriver {
             // Adds or replaces the driver by id and makes it current.
             state {
                 copy(
-                    currentDriver = driverResponse.driver.id,
+                    userDriverId = driverResponse.driver.id,
                     drivers = drivers + (driverResponse.driver.id to driverResponse.driver),
                 )
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object LoadSettings {
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         state: MutableStateFlow<State>,
         repo: SettingsRepo
     ) {
@@ -17,8 +17,8 @@ object LoadSettings {
             it.copy(
                 showDecimalsForNonScalePackingUnits = false,
                 deliveryNoteQuantityDecimalPlaces = 1,
-                isLoadingSettings = true,
-                deliveryNoteQuantityDecimalPlacesIsFallback = false,
+                deliveryNoteQuantityDecimalPlacesLoading = true,
+                deliveryNoteQuantityDecimalPlacesFallback = false,
             )
         }
 
@@ -48,13 +48,13 @@ object LoadSettings {
         val deliveryNoteDecimalPlacesIsFallback =
             !(rawDeliveryNoteDecimals != null && rawDeliveryNoteDecimals in 0..20)
 
-        // All loaded values are published in one update that also clears isLoadingSettings.
+        // All loaded values are published in one update that also clears the loading flag.
         Interactions.invoke(state) { it -> it.copy(
             settings = settings,
             showDecimalsForNonScalePackingUnits = showDecimalsForNonScale,
             deliveryNoteQuantityDecimalPlaces = deliveryNoteDecimalPlaces,
-            isLoadingSettings = false,
-            deliveryNoteQuantityDecimalPlacesIsFallback = deliveryNoteDecimalPlacesIsFallback,
+            deliveryNoteQuantityDecimalPlacesLoading = false,
+            deliveryNoteQuantityDecimalPlacesFallback = deliveryNoteDecimalPlacesIsFallback,
         )}
     }
 }

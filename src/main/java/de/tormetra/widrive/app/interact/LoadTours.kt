@@ -43,7 +43,7 @@ object LoadTours {
     ) {
         // The flag is set before the repository call so observers see loading for the whole fetch;
         // the finally block below clears it even when a step throws.
-        Interactions(state) { copy(isLoadingTours = true) }
+        Interactions(state) { copy(tourListLoading = true) }
         try {
             when (val result = repo.loadTours(date)) {
                 is LoadToursResult.Failure -> handleLoadFailure(onError, sentryLogger, result.reason)
@@ -58,7 +58,7 @@ object LoadTours {
             // could not be loaded.
             loadDepositProducts(repo, state)
         } finally {
-            Interactions(state) { copy(isLoadingTours = false) }
+            Interactions(state) { copy(tourListLoading = false) }
         }
     }
     
@@ -177,7 +177,7 @@ object LoadTours {
                     // Transfer types always come from the enum, not from the server response.
                     it.id to TransferType(
                         id = it.id,
-                        label = it.label,
+                        name = it.label,
                     )
                 },
                 amounts = current.amounts + success.amounts,
@@ -258,10 +258,10 @@ object LoadTours {
                         
                         if (productLabel != null && unitName != null) {
                             val productUnit = ProductUnit(
-                                displayName = DisplayName(
-                                    name = productLabel.productName,
-                                    internalName = productLabel.productNameInternal,
-                                    shortName = productLabel.productNameShort
+                                productName = DisplayName(
+                                    productName = productLabel.productName,
+                                    productNameInternal = productLabel.productNameInternal,
+                                    productNameShort = productLabel.productNameShort
                                 ),
                                 unitName = unitName
                             )
@@ -281,7 +281,7 @@ object LoadTours {
     private suspend fun loadDepositProducts(repo: TourRepo, state: MutableStateFlow<State>) {
         val products = repo.loadDepositProducts()
         state.update { current ->
-            current.copy(depositProducts = products)
+            current.copy(returnableProducts = products)
         }
     }
 }

@@ -32,7 +32,7 @@ object Login {
             // touches isLoading.
             if (licenseRepo.isBaseModuleActive()) {
                 // Login verarbeiten
-                Interactions { copy(isLoading = true) }
+                Interactions(state) { copy(authenticateDriverLoading = true) }
                 // The finally block clears isLoading even if authentication throws or the
                 // coroutine is cancelled. Without it the loading flag could stay set.
                 return try {
@@ -46,7 +46,7 @@ object Login {
                     )
 
                 } finally {
-                    Interactions { copy(isLoading = false) }
+                    Interactions(state) { copy(authenticateDriverLoading = false) }
                 }
             } else {
                 // Lizenz überprüfen
@@ -62,12 +62,12 @@ object Login {
     private suspend fun handleLicenseError(
         state: MutableStateFlow<State>,
         sentryLogger: SentryLogger,
-        wicloudDeviceID: String
+        wicloudDeviceID: String?
     ): Driver? {
         sentryLogger.logError("No Licence")
         with(state) {
-            Interactions {
-                copy(error = ErrorEvent(AppError.Message("Keine Lizenz aktiviert! Wicloud Geräte-ID: $wicloudDeviceID")))
+            Interactions(state) {
+                copy(hasError = ErrorEvent(AppError.Message("Keine Lizenz aktiviert! Wicloud Geräte-ID: $wicloudDeviceID")))
             }
         }
         return null
@@ -106,15 +106,15 @@ object Login {
     ): Driver? {
         val (driver, authentication) = result
         sentryLogger.logInfo("DriverLogin: ${driver.fullName}")
-        // onSuccess runs before the state records the driver, so the new authenticatedDriverId is
+        // onSuccess runs before the state records the driver, so the new userDriverId is
         // not yet in state when it is called.
         onSuccess()
         with(state) {
-            Interactions {
+            Interactions(state) {
                 // Both maps are keyed by driver.id. Logging in again with the same driver replaces
                 // its previous authentication and driver entry instead of adding a duplicate.
                 copy(
-                    authenticatedDriverId = driver.id,
+                    userDriverId = driver.id,
                     authentications = authentications + (driver.id to authentication),
                     drivers = drivers + (driver.id to driver)
                 )
@@ -130,9 +130,9 @@ object Login {
     ): Driver? {
         sentryLogger.logError("DriverNotFound: $email")
         with(state) {
-            Interactions {
+            Interactions(state) {
                 copy(
-                    error = ErrorEvent(AppError.Message(""))
+                    hasError = ErrorEvent(AppError.Message(""))
                 )
             }
         }
@@ -147,9 +147,9 @@ object Login {
     ): Driver? {
         sentryLogger.logError("Driver login Failure: $email")
         with(state) {
-            Interactions {
+            Interactions(state) {
                 copy(
-                    error = ErrorEvent(AppError.Message("Keine Url in der Lizenz gesetzt!"))
+                    hasError = ErrorEvent(AppError.Message("Keine Url in der Lizenz gesetzt!"))
                 )
             }
         }

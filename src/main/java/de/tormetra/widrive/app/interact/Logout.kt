@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object Logout {
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         state: MutableStateFlow<State>,
         repo: DriverRepo,
         stopLocationService: () -> Unit,

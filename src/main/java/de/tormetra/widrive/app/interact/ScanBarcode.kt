@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 object ScanBarcode {
-    suspend fun invoke(
+    suspend operator fun invoke(
         state: MutableStateFlow<State>,
         transferId: String,
         transferRepo: TransferRepo,
@@ -27,7 +27,7 @@ object ScanBarcode {
     ) {
         // The scope is created on every call and is not tied to the caller, so handling a scan can
         // outlive this call, which returns once the scanner is opened.
-        val scanner = BarcodeScannerProvider.getScanner()
+        val scanner = BarcodeScannerProvider.scanner
         // SupervisorJob keeps one failing scan handler from cancelling the scope, so later scans
         // are still handled.
         val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -80,12 +80,12 @@ object ScanBarcode {
 
 
     fun handleNoMatchingProducts(state: MutableStateFlow<State>) {
-        state.update { current -> current.copy(message = "NO_PRODUCT_MATCHING_CODE") }
+        state.update { current -> current.copy(error = "NO_PRODUCT_MATCHING_CODE") }
     }
 
     fun handleMultipleMatches(state: MutableStateFlow<State>, matchingPackingUnits: List<PackingUnit>) {
         // Clears any earlier no-match message while offering the candidates.
-        state.update { current -> current.copy(message = null, matchingPackingUnits = matchingPackingUnits) }
+        state.update { current -> current.copy(error = null, packingUnitsMatchingBarcode = matchingPackingUnits) }
     }
 
     suspend fun handleSingleMatch(
@@ -101,7 +101,7 @@ object ScanBarcode {
         AddProduct(
             state = state,
             transferId = transferId,
-            amountToAdd = amount,
+            amount = amount,
             useCase = useCase,
             transferRepo = transferRepo,
             enableDeviation =enableDeviation
@@ -109,20 +109,20 @@ object ScanBarcode {
     }
 
     fun createAmountFromPackingUnit(transferId: String, packingUnit: PackingUnit): Amount {
-        // The display name comes from the product label, and no target bins are set.
+        // The display name comes from the product label, and no notes are set.
         return Amount(
             id = "",
             transferId = transferId,
-            note = null,
-            displayName = DisplayName(
+            confirmedAt = null,
+            productName = DisplayName(
                 packingUnit.productLabel.productName,
                 packingUnit.productLabel.productNameInternal,
                 packingUnit.productLabel.productNameShort
                 ),
             packingUnitId = packingUnit.id,
-            quantity = DecimalValue(listOf(0), listOf(0)),
-            quantityDeviated = null,
-            toBinIds = listOf(),
+            amount = DecimalValue(listOf(0), listOf(0)),
+            quota = null,
+            notes = listOf(),
         )
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object SelectNfcTag {
-    fun invoke(state: MutableStateFlow<State>, nfcTag: String) {
-        Interactions(state) { copy(nfcTag = nfcTag)}
+    operator fun invoke(state: MutableStateFlow<State>, nfcTag: String) {
+        Interactions(state) { copy(selectedDriverNfcTag = nfcTag)}
     }
 
     suspend operator fun invoke(state: MutableStateFlow<State>, nfcTags: Flow<String>) {

@@ -14,7 +14,7 @@ object StartCarNavigation {
         val value = state.value
         // Does nothing if the stop id is unknown or the stop has no location or coordinates.
         value.tourStops[stopId]?.let {
-            value.getLocation(it)
+            with(value) { it.getLocation() }
         }?.latLng?.let(navigateToLatLng)
     }
 }

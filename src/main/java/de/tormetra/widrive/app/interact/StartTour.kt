@@ -20,19 +20,19 @@ object StartTour {
         try {
             // Busy from before the 500 ms pause until finally clears it, even on failure or
             // cancellation.
-            Interactions(state) { copy(busyFor = id) }
+            Interactions(state) { copy(activatingTourId = id) }
             delay(500L)
             // Returns only once the save finishes; a failed save skips activeTourId and onDone.
             coroutineScope {
                 launch {
-                    repo.saveActiveTour(ActiveTour(tourId = id, since = now()))
+                    repo.saveActiveTour(ActiveTour(tourId = id, created = now()))
                 }
             }
             Interactions(state) { copy(activeTourId = id) }
             onDone()
         } finally {
             // Clear the pending marker whether starting succeeded or not
-            Interactions(state) { copy(busyFor = null) }
+            Interactions(state) { copy(activatingTourId = null) }
         }
     }
 }

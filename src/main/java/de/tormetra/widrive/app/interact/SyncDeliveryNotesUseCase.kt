@@ -95,7 +95,7 @@ class SyncDeliveryNotesUseCase(
                     syncResult = false
                     val exceptionName = ex::class.simpleName
                     sentryLogger.logError(
-                        message = "Delivery-note sync crashed; stopId=$id; exception=$exceptionName",
+                        msg = "Delivery-note sync crashed; stopId=$id; exception=$exceptionName",
                     )
                     // One failing stop does not end the loop. The remaining stops are still tried,
                     // and the error points at the last stop that failed.
@@ -103,7 +103,7 @@ class SyncDeliveryNotesUseCase(
                         currentState.copy(
                             hasError = ErrorEvent(AppError.DeliveryNoteSyncFailed),
                             deliveryNoteSyncErrorStopId = id,
-                            isSyncing = false,
+                            sendDeliveryNoteLoading = false,
                         )
                     }
                 }
@@ -161,7 +161,7 @@ class SyncDeliveryNotesUseCase(
     private suspend fun createDeliverynoteFromState(
         stopId: String,
         stop: de.tormetra.widrive.app.model.TourStop,
-        driverId: String?,
+        driverId: String,
         completion: TourstopCompletion,
         currentState: State,
     ): DeliverynoteRepo.CreateDeliverynoteResult {
@@ -261,7 +261,7 @@ class SyncDeliveryNotesUseCase(
             }
             is DeliverynoteRepo.CreateDeliverynoteResult.Error -> {
                 sentryLogger.logError(
-                    message = "Delivery-note sync failed; stopId=$stopId; reason=${result.errReason}",
+                    msg = "Delivery-note sync failed; stopId=$stopId; reason=${result.errReason}",
                 )
                 state.update { s ->
                     // Keep the failed stop in the unsynced list.
@@ -297,7 +297,7 @@ class SyncDeliveryNotesUseCase(
             }
         }
         // Reset loading flag regardless of outcome
-        state.update { it.copy(isSyncing = false) }
+        state.update { it.copy(sendDeliveryNoteLoading = false) }
         return success
     }
 
@@ -310,8 +310,8 @@ class SyncDeliveryNotesUseCase(
         amountCompletions.forEach { amountCompletion ->
             val issue = DeliveryNoteQuantityValidator.validate(
                 amountId = amountCompletion.amountId,
-                quantity = amountCompletion.originalValue,
-                decimalValue = amountCompletion.decimalValue,
+                target = amountCompletion.originalValue,
+                actual = amountCompletion.decimalValue,
                 allowedDecimalPlaces = allowedDecimalPlaces,
             ) ?: return@forEach
             return DeliverynoteRepo.CreateDeliverynoteResult.Error(

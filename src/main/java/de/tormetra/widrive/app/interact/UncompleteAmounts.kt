@@ -14,7 +14,7 @@ object UncompleteAmounts {
         for (id in amountIds) {
             // Ids unknown to amounts are skipped; only completed ones reach the repo.
             val amount = current.amounts[id] ?: continue
-            if (current.isCompleted(amount)) {
+            if (with(current) { amount.isCompleted() }) {
                 repo.deleteAmountCompletion(id)
             }
         }

@@ -3,7 +3,7 @@ package de.tormetra.widrive.app.model
 /**
  * actualDecimalPlaces is the count for the checked field, which may be TARGET.
  */
-internal data class DeliveryNoteQuantityValidationIssue(
+data class DeliveryNoteQuantityValidationIssue(
     val amountId: String,
     val field: DeliveryNoteQuantityField,
     val actualDecimalPlaces: Int,

@@ -5,8 +5,8 @@ import com.russhwolf.settings.Settings
 import com.russhwolf.settings.SharedPreferencesSettings
 
 /** Provides the app's settings backed by Android SharedPreferences. */
-actual object PreferencesFactory {
-    actual fun createPreferences(context: Any?): Settings {
+object PreferencesFactory {
+    fun createPreferences(context: Any?): Settings {
         // Only an Android Context is accepted; null or any other type fails fast with
         // IllegalArgumentException.
         val androidContext = context as? Context

@@ -20,13 +20,13 @@ interface DeliverynoteRepo {
     }
 
     suspend fun createDeliverynote(
-        tourstopId: String,
-        locationId: String,
-        driverId: String,
-        note: DeliveryUserNote?,
-        items: List<AmountCompletion>,
-        confirmation: TourstopCompletion,
-        amountNotes: Map<String, AmountUserNote>,    //Notes key amountId
+        tourStopId: String,
+        locationId: String?,
+        creatorId: String,
+        userNote: DeliveryUserNote?,
+        amountCompletions: List<AmountCompletion>,
+        completion: TourstopCompletion,
+        amountUserNotes: Map<String, AmountUserNote>,    //Notes key amountId
         sentryLogger: SentryLogger,
     ): CreateDeliverynoteResult
 

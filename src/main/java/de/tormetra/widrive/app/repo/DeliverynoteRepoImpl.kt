@@ -1,6 +1,7 @@
 package de.tormetra.widrive.app.repo
 
 import com.apollographql.apollo.api.Optional
+import com.dranofen.pifk.DecimalValue
 import de.tormetra.widrive.api.type.ConfirmationType
 import de.tormetra.widrive.api.type.DeliveryNoteConfirmationInput
 import de.tormetra.widrive.api.type.DeliveryNoteInput
@@ -23,7 +24,7 @@ class DeliverynoteRepoImpl(
 
     override suspend fun createDeliverynote(
         tourstopId: String,
-        locationId: String,
+        locationId: String?,
         driverId: String,
         note: DeliveryUserNote?,
         items: List<AmountCompletion>,
@@ -58,7 +59,7 @@ class DeliverynoteRepoImpl(
 
     private fun mapToDeliverynoteInput(
         tourstopId: String,
-        locationId : String,
+        locationId : String?,
         driverId: String,
         note: DeliveryUserNote?,
         items: List<AmountCompletion>,
@@ -205,3 +206,5 @@ class DeliverynoteRepoImpl(
     }
 
 }
+
+fun DecimalValue.toDeliveryNoteQuantity() = this.toString().toDouble()

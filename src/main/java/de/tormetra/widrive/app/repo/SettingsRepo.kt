@@ -12,10 +12,10 @@ interface SettingsRepo {
     suspend fun getSettingValueString(setting: AppSetting): String?
     suspend fun getSettingValueBoolean(setting: AppSetting): Boolean
 
-    suspend fun loadShowDecimalsForNonScalePackingUnits(): Boolean {
+    suspend fun loadShowDecimalsForNonScalePackingUnits(): Boolean? {
         TODO()
     }
-    suspend fun loadDeliveryNoteQuantityDecimalPlaces(): Int {
+    suspend fun loadDeliveryNoteQuantityDecimalPlaces(): Int? {
         TODO()
     }
 }

@@ -33,11 +33,11 @@ class SettingsRepoImpl(
     /**
      * Asks the remote on every call. Nothing is cached in the local settings table.
      */
-    override suspend fun loadShowDecimalsForNonScalePackingUnits(): Boolean {
+    override suspend fun loadShowDecimalsForNonScalePackingUnits(): Boolean? {
         return remote.loadShowDecimalsForNonScalePackingUnits()
     }
 
-    override suspend fun loadDeliveryNoteQuantityDecimalPlaces(): Int {
+    override suspend fun loadDeliveryNoteQuantityDecimalPlaces(): Int? {
         return remote.loadDeliveryNoteQuantityDecimalPlaces()
     }
 }

@@ -94,14 +94,14 @@ class TransferRepoImpl(
         Transfer(
             id = (-addedTransfer.id).toString(),
             typeId = addedTransfer.typeId,
-            stopId = addedTransfer.tourStopid ?: "",
-            tourId = null,
-            tourName = null,
-            isPicked = false,
-            accompanyingNoteTexts = emptyList(),
-            formalNoteTexts = emptyList(),
+            tourStopId = addedTransfer.tourStopid ?: "",
+            endTime = null,
+            confirmation = null,
+            planned = false,
+            amountItemIds = emptyList(),
+            notes = emptyList(),
             customer = Customer(null),
-            servicePerson = Principal(null)
+            principal = Principal(null)
         )
     }
 
@@ -112,14 +112,14 @@ class TransferRepoImpl(
         Amount(
             id = (-addedAmount.id).toString(),
             transferId = addedAmount.transferId,
-            productId = null,
-            displayName = DisplayName(
+            confirmedAt = null,
+            productName = DisplayName(
                 productName = addedAmount.productName,
-                articleId = null,
-                packageUnitMultiplier = null
+                productNameInternal = null,
+                productNameShort = null
             ),
             packingUnitId = addedAmount.packingUnigtId,
-            unitPrice = null,
+            amount = null,
             quota = addedAmount.quota,
             notes = emptyList()
         )
@@ -131,27 +131,27 @@ class TransferRepoImpl(
     private fun mapToTransfer(addedTransfer: AddedTransfer) = Transfer(
         id = (-addedTransfer.id).toString(),
         typeId = addedTransfer.typeId,
-        stopId = addedTransfer.tourStopid ?: "",
-        tourId = null,
-        tourName = null,
-        isPicked = false,
-        accompanyingNoteTexts = emptyList(),
-        formalNoteTexts = emptyList(),
+        tourStopId = addedTransfer.tourStopid ?: "",
+        endTime = null,
+        confirmation = null,
+        planned = false,
+        amountItemIds = emptyList(),
+        notes = emptyList(),
         customer = Customer(addedTransfer.customerName),
-        servicePerson = Principal(null)
+        principal = Principal(null)
     )
 
     private fun mapToAmount(addedAmount: AddedAmount) = Amount(
         id = (-addedAmount.id).toString(),
         transferId = addedAmount.transferId,
-        productId = null,
-        displayName = DisplayName(
+        confirmedAt = null,
+        productName = DisplayName(
             productName = addedAmount.productName,
-            articleId = null,
-            packageUnitMultiplier = null
+            productNameInternal = null,
+            productNameShort = null
         ),
         packingUnitId = addedAmount.packingUnigtId,
-        unitPrice = null,
+        amount = null,
         quota = addedAmount.quota,
         notes = emptyList()
     )
@@ -165,7 +165,7 @@ class TransferRepoImpl(
             TransferCompletion(
                 transferId = completion.transferId,
                 created = Instant.fromEpochMilliseconds(completion.created),
-                tour = completion.tourstopId
+                tourstopId = completion.tourstopId
             )
         }
 

@@ -3,6 +3,8 @@ package de.tormetra.widrive.app.state
 import com.dranofen.pifk.DecimalValue
 import com.dranofen.pifk.StandardDecimalInput
 import de.tormetra.widrive.api.type.DeliveryNoteUsecase
+import de.tormetra.widrive.app.localization.Localization
+import de.tormetra.widrive.app.localization.LocalizationNop
 import de.tormetra.widrive.app.model.Amount
 import de.tormetra.widrive.app.model.AmountCompletion
 import de.tormetra.widrive.app.model.AmountEdit
@@ -99,6 +101,8 @@ data class State(
     val selectedAddProductViewMode: AddProductViewMode = AddProductViewMode.DEPOSIT,
 
     val unsyncedTourStopsFromDb: List<TourstopCompletion> = emptyList(),
+
+    val localization: Localization = LocalizationNop,
 ){
     enum class WiDriveError {
         NO_PRODUCT_MATCHING_CODE
@@ -182,13 +186,13 @@ data class State(
         transferCompletions = transferCompletions,
         stopCompletions = stopCompletion,
         amountCompletions = amountCompletions,
-        hasRelevantUserInput = hasRelevantUserInput(),
+        hasUserInput = hasRelevantUserInput(),
     )
 
     fun tourStopProgress(stopId: String): TourStopProgress? = tourStops[stopId]?.getProgress()
 
     fun TourStop.isOpenWithCompletedTransfers(): Boolean =
-        getProgress().isOpenWithCompletedTransfers
+        getProgress().isOpenWithCompletedTransfers()
 
     // Returns an empty list when the stop or its tour is unknown.
     fun previousOpenTourStops(stopId: String): List<TourStop> {
@@ -196,7 +200,7 @@ data class State(
         val tour = tours[stop.tourId] ?: return emptyList()
         return TourStopProgressCalculator.findPreviousOpenStops(
             tour = tour,
-            tourStops = tourStops,
+            stops = tourStops,
             currentStopId = stopId,
             transfers = transfers,
             transferCompletions = transferCompletions,
@@ -255,7 +259,7 @@ data class State(
 
         return AmountEdit(
             amountId = id,
-            toRemove = false,
+            isEnabled = false,
             decimalInput = DecimalValue(
                 integerPart = integer,
                 fractionPart = fraction,
@@ -298,8 +302,8 @@ data class State(
         allowedDecimalPlaces: Int = deliveryNoteQuantityDecimalPlaces,
     ) = DeliveryNoteQuantityValidator.validate(
         amountId = id,
-        shouldValue = getShouldDecimalValue(),
-        actualValue = input
+        target = getShouldDecimalValue(),
+        actual = input
             ?.takeIf { it.digits.isNotEmpty() }
             ?.let { DecimalValue(it) }
             ?: getActualDecimalValue(),
@@ -331,8 +335,8 @@ data class State(
     // value.
     fun Amount.complete(now: Instant, useCase: DeliveryNoteUsecase, planned: Boolean): AmountCompletion = AmountCompletion(
         amountId = id,
-        completedAt = now,
-        actualDecimalValue = DecimalValue(
+        created = now,
+        decimalValue = DecimalValue(
             // Wenn der Benutzer die Mengen verändert hat, den veränderten Wert übernehmen.
             // Wenn der Benutzer die Mengen nicht verändert hat, voreingestellten Wert übernehmen.
             // Gibt es keinen voreingestellten Wert, 0 eintragen.
@@ -340,17 +344,17 @@ data class State(
                 ?: getShouldDecimalValue()?.toStandardDecimalInput(decimalSeparator,alternativeDecimalSeparators)
                 ?: StandardDecimalInput("0"),
         ),
-        shouldDecimalValue = getShouldDecimalValue(),
-        packingUnitId = packingUnitId,
+        originalValue = getShouldDecimalValue(),
+        packingunitId = packingUnitId,
         transferId = transferId,
-        amountUseCase = useCase,
-        plannedTransfer = planned,
+        useCase = useCase,
+        planned = planned,
     )
 
     fun Transfer.complete(now: Instant): TransferCompletion = TransferCompletion(
         transferId = id,
-        completedAt = now,
-        tourStopId = tourStopId,
+        created = now,
+        tourstopId = tourStopId,
     )
 
     // Always converts to Berlin time regardless of the device zone, in the pattern dd.MM.yyyy
@@ -383,7 +387,7 @@ data class State(
             UnsyncedDeliveryNoteUiModel(
                 id = tourStop.id,
                 locationName = liveLocation?.name ?: "Unbekannter Ort",
-                eta = tourStop.eta.let {
+                formattedEta = tourStop.eta.let {
                     // Day and month are not padded here, e.g. day 5 of month 3 prints as "5.3."
                     // followed by the year.
                     if (it == null) {
@@ -393,7 +397,7 @@ data class State(
                     }
                 },
                 locationId = tourStop.locationId,
-                dbCreatorName = null
+                creator = null
             )
 
         }
@@ -401,9 +405,9 @@ data class State(
             UnsyncedDeliveryNoteUiModel(
                 id = originalId,
                 locationName = tourstopCompletion.locationName ?: "Unbekannter Ort",
-                eta = tourstopCompletion.created.toGermanDateTimeString(),
+                formattedEta = tourstopCompletion.created.toGermanDateTimeString(),
                 locationId = tourstopCompletion.locationId,
-                dbCreatorName = tourstopCompletion.creatorName
+                creator = tourstopCompletion.creatorName
             )
         }
     }

@@ -231,7 +231,6 @@ internal class WiDriveDbImpl(
             |  actual TEXT NOT NULL,
             |  original TEXT,
             |  packingunitId TEXT NOT NULL,
-            |  synced INTEGER NOT NULL,
             |  transferId TEXT NOT NULL
             |)
             """.trimMargin(), 0)

@@ -8,15 +8,15 @@ import java.math.MathContext
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-actual fun DecimalValue(double: Double, scale: Int): DecimalValue =
+fun DecimalValue(double: Double, scale: Int): DecimalValue =
     DecimalValue(
         unscaled = BigDecimal(double.toString()).setScale(scale).unscaledValue().toString(),
         scale = scale
     )
 
-actual fun DecimalValue.toDouble(): Double = toBigDecimal().toDouble()
+fun DecimalValue.toDouble(): Double = toBigDecimal().toDouble()
 
-actual fun DecimalValue.format(decimalSeparator: DecimalSeparator): String {
+fun DecimalValue.format(decimalSeparator: DecimalSeparator): String {
     val format = DecimalFormat()
     // Grouping is off and fraction digits are fixed at scale, so "1234" at scale 2 formats as
     // "12.34" with POINT.

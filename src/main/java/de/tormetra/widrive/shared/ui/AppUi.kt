@@ -20,10 +20,20 @@ import de.tormetra.widrive.app.AppFactory
 import de.tormetra.widrive.app.AppModule
 import de.tormetra.widrive.app.di.appModule
 import de.tormetra.widrive.app.di.platformModule
+import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.app.preferences.PreferencesRepository
 import de.tormetra.widrive.shared.BuildKonfig
 import de.tormetra.widrive.shared.design.AppTheme
+import de.tormetra.widrive.shared.ui.car_stock.CarStockUi
 import de.tormetra.widrive.shared.ui.init.InitUi
+import de.tormetra.widrive.shared.ui.login.LoginUi
+import de.tormetra.widrive.shared.ui.profile.ProfileUi
+import de.tormetra.widrive.shared.ui.select_tour.SelectTourUi
+import de.tormetra.widrive.shared.ui.select_transfer.SelectTransferUi
+import de.tormetra.widrive.shared.ui.stop_completion.StopCompletionUI
+import de.tormetra.widrive.shared.ui.stop_completion.stop_confirmation.StopConfirmationUI
+import de.tormetra.widrive.shared.ui.tour_details.TourDetailsUi
+import de.tormetra.widrive.shared.ui.transfer_details.TransferDetailsUi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration
@@ -122,7 +132,7 @@ private fun AppUi(
     // Registration screen of the WiCloud module.
     AnimatedVisibility(visible = isRegistrationScreen) {
         RegistrationRoot(
-            onShowLoginScreen = { preferencesRepository.setDeviceRegisteredAtWiCloud(true) },
+            onRegisterSuccess = { preferencesRepository.setDeviceRegisteredAtWiCloud(true) },
         ) {
             isRegistrationScreen = false
         }
@@ -133,6 +143,17 @@ private fun AppUi(
         param?.let {
             it.destination?.let {
                 Crossfade(targetState = it) { destination ->
+                    when (destination) {
+                        Destination.Login -> LoginUi()
+                        Destination.Tours -> SelectTourUi()
+                        Destination.Profile -> ProfileUi()
+                        is Destination.Tour -> TourDetailsUi(destination.tourId)
+                        is Destination.CarStock -> CarStockUi(destination.tourId)
+                        is Destination.TourstopCompletion -> StopCompletionUI(destination.tourId, destination.stopId)
+                        is Destination.TourstopConfirmation -> StopConfirmationUI(destination.tourId, destination.stopId)
+                        is Destination.Transfers -> SelectTransferUi(tourStopId = destination.stopId)
+                        is Destination.Transfer -> TransferDetailsUi(destination.transferId)
+                    }
                 }
             }
         }

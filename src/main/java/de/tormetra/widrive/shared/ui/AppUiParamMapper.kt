@@ -7,7 +7,7 @@ object AppUiParamMapper {
     /**
      * Copies only destination; no other State field reaches AppUiParam.
      */
-    fun State.mapAppUiParam() = AppUiParam(
-        destination = destination,
+    fun mapAppUiParam(state: State) = AppUiParam(
+        destination = state.destination,
     )
 }

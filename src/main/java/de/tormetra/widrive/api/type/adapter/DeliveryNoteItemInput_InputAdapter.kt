@@ -39,7 +39,7 @@ internal object DeliveryNoteItemInput_InputAdapter : Adapter<DeliveryNoteItemInp
     // The note list is required even when there are no notes. Pass an empty list to send an empty
     // array.
     de.tormetra.widrive.api.type.adapter.NoteInput_InputAdapter.obj(
-        false).list().toJson(
+        false).nullable().list().toJson(
         writer, customScalarAdapters, value.note)
     if (value.usecase is Optional.Present) {
       writer.name("usecase")

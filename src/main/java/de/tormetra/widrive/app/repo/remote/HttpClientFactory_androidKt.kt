@@ -3,6 +3,6 @@ package de.tormetra.widrive.app.repo.remote
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 
-actual fun createRemoteHttpClient(): HttpClient {
+fun createRemoteHttpClient(): HttpClient {
     return HttpClient(OkHttp)
 }

@@ -99,7 +99,7 @@ class Remote(
             // A missing license or URL yields a response carrying a message and false. This lets
             // callers tell it apart from the null returned for missing data or errors.
             val apolloClient = getApolloClient() ?: return TourListResponse(
-                null, null, null, null, null, null, null, null, null, null,
+                emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(),
                 "Keine Lizenz oder keine Url in der Lizenz gesetzt!", false
             )
             val loadToursByDataQuery = LoadToursByDateQuery(date)
@@ -157,7 +157,7 @@ class Remote(
                         },
                         dtoTour.vehicle?.let {
                             vehicles.add(
-                                Vehicle(id = it.id, licenseplate = it.licencetag ?: "", it.name)
+                                Vehicle(id = it.id, licensePlate = it.licencetag ?: "", it.name)
                             )
                             it.id
                         },
@@ -227,10 +227,10 @@ class Remote(
                                                         // The amount and the quota go through the packing
                                                         // unit's conversion. The last argument keeps the
                                                         // quota as a plain DecimalValue.
-                                                        packingUnit.toDecimalValue(it)
+                                                        with(packingUnit) { it.toDecimalValue() }
                                                     },
                                                     transferAmount.quota?.let {
-                                                        packingUnit.toDecimalValue(it)
+                                                        with(packingUnit) { it.toDecimalValue() }
                                                     },
                                                     transferAmount.notes.mapNotNull { it.note },
                                                     transferAmount.quota?.let { DecimalValue(it) },
@@ -259,7 +259,7 @@ class Remote(
                                                 Customer(
                                                     name = dtoTransfer.customer?.name
                                                 ),
-                                                Principal(accountingName = dtoTransfer.principal?.accountingName)
+                                                Principal(name = dtoTransfer.principal?.accountingName)
                                             )
                                         )
                                         transferDbId
@@ -311,12 +311,12 @@ class Remote(
 
             Tour(
                 id = dtoTour.id,
-                tournumber = dtoTour.tournumber,
-                tourdate = dtoTour.tourdate?.let { Instant.parse(it).toLocalDateTime(TimeZone.UTC).date },
+                number = dtoTour.tournumber,
+                date = dtoTour.tourdate?.let { Instant.parse(it).toLocalDateTime(TimeZone.UTC).date },
                 departure = dtoTour.departure?.let { Instant.parse(it).toLocalDateTime(TimeZone.UTC).time },
-                person = null,
-                vehicle = null,
-                tourstops = emptyList()
+                driverId = null,
+                vehicleId = null,
+                tourStopIds = emptyList()
             )
         }
     }
@@ -416,7 +416,7 @@ class Remote(
         val apolloClient = getApolloClient() ?: return CreateDeliverynoteResponse(false, "Keine Lizenz oder keine Url in der Lizenz gesetzt!")
         try {
             return withTimeout(5_000L) {
-                sendDeliverynote(apolloClient, deliverynote, this@Remote, sentryLogger)
+                executeCreateDeliverynote(apolloClient, deliverynote, sentryLogger)
             }
         } catch(e: TimeoutCancellationException) {
             sentryLogger.logError("CreateDeliveryNote Failure. Response timeout for deliveryNote: $deliverynote")
@@ -512,14 +512,14 @@ class Remote(
 
             packingUnits.map {
                 DepositProduct(
-                    id = it.id,
-                    name = it.name ?: "Unbekannt",
-                    productName = DisplayName(
-                        name = it.product?.name ?: "Unbekannt",
-                        internalname = it.product?.internalname,
-                        shortname = it.product?.shortname,
+                    packingUnitId = it.id,
+                    packingUnitName = it.name ?: "Unbekannt",
+                    name = DisplayName(
+                        productName = it.product?.name ?: "Unbekannt",
+                        productNameInternal = it.product?.internalname,
+                        productNameShort = it.product?.shortname,
                     ),
-                    tourId = it.product?.internalname
+                    productId = it.product?.internalname
                 )
             }
 

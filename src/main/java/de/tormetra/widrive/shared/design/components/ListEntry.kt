@@ -1,5 +1,6 @@
 package de.tormetra.widrive.shared.design.components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.ElevatedCard
@@ -19,7 +20,7 @@ private fun ListEntryCard(
     onClick: (() -> Unit)? = null,
     elevated: Boolean,
     disabled: Boolean,
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     // The padding sits outside the card, so two stacked entries end up 8dp apart (4dp below plus
     // 4dp above).

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import de.tormetra.widrive.api.type.DeliveryNoteUsecase
 import de.tormetra.widrive.app.model.TransferTypeEnum
 import de.tormetra.widrive.shared.ui.AppStable
-import de.tormetra.widrive.shared.ui.localApp
+import de.tormetra.widrive.shared.ui.LocalApp
 import kotlinx.coroutines.flow.map
 
 interface AmountListEntryUiInteraction {
@@ -20,7 +20,7 @@ interface AmountListEntryUiInteraction {
 
 @Composable
 fun rememberAmountListEntryUiInteraction(amountId: String): AmountListEntryUiInteraction {
-    val app = localApp.current
+    val app = LocalApp.current
     val interaction = remember { AmountListEntryUiInteractionImpl(app, amountId) }
     return interaction
 }
@@ -34,7 +34,7 @@ private data class AmountListEntryUiInteractionImpl(val app: AppStable, val amou
     override val param: State<AmountListEntryUiParam?>
         @Composable get() {
             // Maps each app state to the UI parameters of this amount entry
-            val state = app.state.map { AmountListEntryUiParamMapper.toAmountListEntryUiParam(it, amountId) }
+            val state = app.state.map { with(AmountListEntryUiParamMapper) { it.toAmountListEntryUiParam(amountId) } }
             // Until the first mapped state arrives, the value is null, so callers must handle a
             // missing entry.
             return state.collectAsState(initial = null)

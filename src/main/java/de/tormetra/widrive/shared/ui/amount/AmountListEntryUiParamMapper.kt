@@ -39,11 +39,11 @@ object AmountListEntryUiParamMapper {
     ): AmountListEntryUiParam? {
         // Returns null when no amount is stored under this id, so callers can skip the row.
         val amount = amounts[id] ?: return null
-        val amountEdit = getEdit(amount)
-        val packingUnit = getPackingUnit(amount)
+        val amountEdit = amount.getEdit()
+        val packingUnit = amount.getPackingUnit()
         val unit = packingUnit?.name
         val transfer = transfers[amount.transferId]
-        val type = transfer?.let { getType(it) }
+        val type = transfer?.getType()
         val transferType = TransferTypeEnum.fromId(type?.id)
         val shouldLabel = getString(Res.string.amount_should)
         val isLabel = getString(Res.string.amount_is)
@@ -53,13 +53,13 @@ object AmountListEntryUiParamMapper {
         val currentUnit = unit ?: ""
         val decimalSeparator = amountEdit.decimalInput.separatorChar
 
-        val shouldValue = getShouldDecimalValue(amount)
-        val actualValue = getActualDecimalValue(amount)
+        val shouldValue = amount.getShouldDecimalValue()
+        val actualValue = amount.getActualDecimalValue()
         val shouldValuePlain = amountText(shouldValue, unit, decimalSeparator)
         val actualValuePlain = amountText(actualValue, unit, decimalSeparator)
         // Unplanned amounts with no usable input show an empty field instead of formatted digits.
         val actualValueForEditing = when {
-            !isPlanned(amount) && isInputValueEmpty(amountEdit.decimalInput, transferType) -> ""
+            !amount.isPlanned() && isInputValueEmpty(amountEdit.decimalInput, transferType) -> ""
             else -> deviatingAmountText(amountEdit.decimalInput)
         }
 
@@ -75,11 +75,11 @@ object AmountListEntryUiParamMapper {
         // 12,50 and 12,5, count as equal.
         val hasDifference = shouldValuePlain != actualValuePlain && !positionCancelled
 
-        val isTransferCompleted = transfer?.let { isCompleted(it) } == true
-        // Unlike isAmountTextfieldEnabled below, input is also blocked once the transfer is
+        val isTransferCompleted = transfer?.isCompleted() == true
+        // Unlike isAmountInputRowVisible below, input is also blocked once the transfer is
         // completed.
-        val isAmountEnabled = amountEdit.isEnabled() && !isTransferCompleted
-        val transferVoid = isVoid(amountEdit)
+        val isAmountEnabled = amountEdit.isEnabled && !isTransferCompleted
+        val transferVoid = amountEdit.isVoid()
         val voidAlpha = if (transferVoid) 0.4f else 1f
 
         // The caret is placed after the last character so typing continues at the end.
@@ -87,7 +87,7 @@ object AmountListEntryUiParamMapper {
             text = actualValueForEditing,
             selection = TextRange(actualValueForEditing.length),
         )
-        val quantityPrecisionIssue = quantityValidationIssue(amount, amountEdit.decimalInput)
+        val quantityPrecisionIssue = amount.quantityValidationIssue(amountEdit.decimalInput)
         val quantityValidationErrorText = quantityPrecisionIssue?.let { issue ->
             quantityValidationMessage(issue)
         }
@@ -123,43 +123,43 @@ object AmountListEntryUiParamMapper {
 
         val userNote = amountUserNotes[amount.id]
         return AmountListEntryUiParam(
-            id = amount.id,
+            amountId = amount.id,
             containerColors = containerColors(amount),
-            productName = resolveName(amount.productName, settings["PRODUCT_NAME_DISPLAY"]),
-            packingUnitName = currentUnit,
-            listItemColor = if (isCompleted(amount)) 1f else 0f,
-            listItemAlphaBackground = voidAlpha,
-            shouldText = shouldText,
-            actualText = actualText,
-            targetFieldState = targetFieldValue,
-            visualTransformation = VisualTransformation { text ->
+            productNameText = amount.productName.resolveName(settings["PRODUCT_NAME_DISPLAY"]),
+            productUnitText = currentUnit,
+            confirmedIconAlpha = if (amount.isCompleted()) 1f else 0f,
+            inputTextAlpha = voidAlpha,
+            shouldAmountText = shouldText,
+            actualAmountText = actualText,
+            deviatingAmountText = targetFieldValue,
+            deviatingAmountTextVisualTransformation = VisualTransformation { text ->
                 TransformedText(
                     AnnotatedString("${text.text} $currentUnit"),
                     offsetMapping = DecimalInputOffsetMapping(text)
                 )
             },
-            isAmountTextfieldEnabled = amountEdit.isEnabled(),
-            isAmountInputEnabled = isAmountEnabled,
-            isAmountConfirmButtonEnabled = isQuantityConfirmButtonEnabled(
+            isAmountInputRowVisible = amountEdit.isEnabled,
+            isInEditMode = isAmountEnabled,
+            isConfirmButtonEnabled = isQuantityConfirmButtonEnabled(
                 isTransferCompleted,
                 deliveryNoteQuantityDecimalPlacesLoading,
                 quantityPrecisionIssue,
                 actualValueForEditing,
             ),
-            isCompleted = isCompleted(amount),
-            hasNote = amount.notes,
-            amountUserNote = userNote?.note,
-            isShouldIsAmountDifferent = hasDifference,
-            isPositionCancelled = positionCancelled,
+            isCancelDeviationEnabled = amount.isCompleted(),
+            serverNote = amount.notes,
+            userNote = userNote?.note,
+            hasChanges = hasDifference,
+            wasCancelled = positionCancelled,
             transferType = transferType,
-            hasAmountZeroValue = shouldValue?.integerPart?.all { it == 0 } == true &&
+            isShouldValueZero = shouldValue?.integerPart?.all { it == 0 } == true &&
                     shouldValue?.fractionPart?.all { it == 0 } == true,
             isTransferCompleted = isTransferCompleted,
-            shouldConfirmAmount = isCompleted(amount) && amountEdit.isEnabled(),
-            deliveryNoteQuantityDecimalPlaces = deliveryNoteQuantityDecimalPlaces,
-            deliveryNoteQuantityDecimalPlacesLoading = deliveryNoteQuantityDecimalPlacesLoading,
-            quantityValidationErrorText = quantityValidationErrorText,
-            quantityConfirmInputError = quantityConfirmInputError,
+            isReEditingCompletedAmount = amount.isCompleted() && amountEdit.isEnabled,
+            quantityDecimalPlaces = deliveryNoteQuantityDecimalPlaces,
+            quantityDecimalPlacesLoading = deliveryNoteQuantityDecimalPlacesLoading,
+            quantityPrecisionError = quantityValidationErrorText,
+            quantityInputErrorMessage = quantityConfirmInputError,
         )
     }
 
@@ -182,9 +182,9 @@ object AmountListEntryUiParamMapper {
 
     private fun State.containerColors(amount: Amount): ContainerColors? {
         // Both packing-unit colors must be present. If either is missing, default colors are used.
-        val containerColor = getPackingUnit(amount)?.color2?.toComposeColor() ?: return null
-        val contentColor = getPackingUnit(amount)?.color1?.toComposeColor() ?: return null
-        return ContainerColors(containerColor = containerColor, contentColor = contentColor)
+        val containerColor = amount.getPackingUnit()?.color2?.toComposeColor() ?: return null
+        val contentColor = amount.getPackingUnit()?.color1?.toComposeColor() ?: return null
+        return ContainerColors(lidColor = containerColor, bodyColor = contentColor)
     }
 
     /**

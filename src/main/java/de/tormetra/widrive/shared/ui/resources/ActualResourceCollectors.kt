@@ -1,7 +1,10 @@
+@file:OptIn(InternalResourceApi::class)
+
 package de.tormetra.widrive.shared.ui.resources
 
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.FontResource
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.PluralStringResource
 import org.jetbrains.compose.resources.StringArrayResource
 import org.jetbrains.compose.resources.StringResource
@@ -17,7 +20,7 @@ val Res.allDrawableResources: Map<String, DrawableResource> get() = allDrawableR
 private val allDrawableResourcesLazy by lazy {
     mutableMapOf<String, DrawableResource>().also { map ->
         with(map) {
-            _collectCommonMainDrawable0Resources()
+            _collectCommonMainDrawable0Resources(map)
         }
     }
 }
@@ -28,8 +31,8 @@ private val allStringResourcesLazy by lazy {
     mutableMapOf<String, StringResource>().also { map ->
         with(map) {
             // Both collectors fill one map; their order matters only if they add the same key.
-            _collectCommonMainString1Resources()
-            _collectCommonMainString0Resources()
+            _collectCommonMainString1Resources(map)
+            _collectCommonMainString0Resources(map)
         }
     }
 }

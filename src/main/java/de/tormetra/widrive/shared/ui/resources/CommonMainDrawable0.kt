@@ -10,56 +10,56 @@ import org.jetbrains.compose.resources.DrawableResource
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 internal object CommonMainDrawable0 {
   public val baseline_check_24: DrawableResource by 
-      lazy { init_baseline_check_24() }
+      lazy { Res.drawable.baseline_check_24 }
 
   public val baseline_next_plan_24: DrawableResource by 
-      lazy { init_baseline_next_plan_24() }
+      lazy { Res.drawable.baseline_next_plan_24 }
 
   public val baseline_storefront_24: DrawableResource by 
-      lazy { init_baseline_storefront_24() }
+      lazy { Res.drawable.baseline_storefront_24 }
 
   public val baseline_warehouse_24: DrawableResource by 
-      lazy { init_baseline_warehouse_24() }
+      lazy { Res.drawable.baseline_warehouse_24 }
 
   public val ic_airport_shuttle_24: DrawableResource by 
-      lazy { init_ic_airport_shuttle_24() }
+      lazy { Res.drawable.ic_airport_shuttle_24 }
 
   public val ic_home_24: DrawableResource by 
-      lazy { init_ic_home_24() }
+      lazy { Res.drawable.ic_home_24 }
 
   public val ic_list_check_24: DrawableResource by 
-      lazy { init_ic_list_check_24() }
+      lazy { Res.drawable.ic_list_check_24 }
 
   public val ic_next_plan_24: DrawableResource by 
-      lazy { init_ic_next_plan_24() }
+      lazy { Res.drawable.ic_next_plan_24 }
 
   public val logo_tormetra: DrawableResource by 
-      lazy { init_logo_tormetra() }
+      lazy { Res.drawable.logo_tormetra }
 
   public val outline_airport_shuttle_24: DrawableResource by 
-      lazy { init_outline_airport_shuttle_24() }
+      lazy { Res.drawable.outline_airport_shuttle_24 }
 
   public val outline_arrow_back_24: DrawableResource by 
-      lazy { init_outline_arrow_back_24() }
+      lazy { Res.drawable.outline_arrow_back_24 }
 
   public val outline_chevron_right_24: DrawableResource by 
-      lazy { init_outline_chevron_right_24() }
+      lazy { Res.drawable.outline_chevron_right_24 }
 
   public val outline_done_24: DrawableResource by 
-      lazy { init_outline_done_24() }
+      lazy { Res.drawable.outline_done_24 }
 
   public val outline_home_24: DrawableResource by 
-      lazy { init_outline_home_24() }
+      lazy { Res.drawable.outline_home_24 }
 
   public val outline_navigation_24: DrawableResource by 
-      lazy { init_outline_navigation_24() }
+      lazy { Res.drawable.outline_navigation_24 }
 
   public val outline_person_24: DrawableResource by 
-      lazy { init_outline_person_24() }
+      lazy { Res.drawable.outline_person_24 }
 
   public val outline_start_24: DrawableResource by 
-      lazy { init_outline_start_24() }
+      lazy { Res.drawable.outline_start_24 }
 
   public val outline_warehouse_24: DrawableResource by 
-      lazy { init_outline_warehouse_24() }
+      lazy { Res.drawable.outline_warehouse_24 }
 }

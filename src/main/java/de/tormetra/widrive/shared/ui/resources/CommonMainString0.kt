@@ -14,92 +14,92 @@ internal object CommonMainString0 {
    * init_amount_is exactly once. If it throws, nothing is cached and the next read calls it again.
    */
   public val amount_is: StringResource by 
-      lazy { init_amount_is() }
+      lazy { Res.string.amount_is }
 
   public val amount_label_actually_delivered: StringResource by 
-      lazy { init_amount_label_actually_delivered() }
+      lazy { Res.string.amount_label_actually_delivered }
 
   public val amount_should: StringResource by 
-      lazy { init_amount_should() }
+      lazy { Res.string.amount_should }
 
   public val available_tours: StringResource by 
-      lazy { init_available_tours() }
+      lazy { Res.string.available_tours }
 
   public val cta_execute: StringResource by 
-      lazy { init_cta_execute() }
+      lazy { Res.string.cta_execute }
 
   public val cta_finish: StringResource by 
-      lazy { init_cta_finish() }
+      lazy { Res.string.cta_finish }
 
   public val cta_login: StringResource by 
-      lazy { init_cta_login() }
+      lazy { Res.string.cta_login }
 
   public val cta_navigate: StringResource by 
-      lazy { init_cta_navigate() }
+      lazy { Res.string.cta_navigate }
 
   public val cta_start: StringResource by 
-      lazy { init_cta_start() }
+      lazy { Res.string.cta_start }
 
   public val end_tour_button_text: StringResource by 
-      lazy { init_end_tour_button_text() }
+      lazy { Res.string.end_tour_button_text }
 
   public val end_tour_dialog_neg_btn_text: StringResource by 
-      lazy { init_end_tour_dialog_neg_btn_text() }
+      lazy { Res.string.end_tour_dialog_neg_btn_text }
 
   public val end_tour_dialog_pos_btn_text: StringResource by 
-      lazy { init_end_tour_dialog_pos_btn_text() }
+      lazy { Res.string.end_tour_dialog_pos_btn_text }
 
   public val end_tour_dialog_text: StringResource by 
-      lazy { init_end_tour_dialog_text() }
+      lazy { Res.string.end_tour_dialog_text }
 
   public val end_tour_dialog_title: StringResource by 
-      lazy { init_end_tour_dialog_title() }
+      lazy { Res.string.end_tour_dialog_title }
 
   public val localization_title: StringResource by 
-      lazy { init_localization_title() }
+      lazy { Res.string.localization_title }
 
   public val no_remark_text: StringResource by 
-      lazy { init_no_remark_text() }
+      lazy { Res.string.no_remark_text }
 
   public val remark_textfield_label: StringResource by 
-      lazy { init_remark_textfield_label() }
+      lazy { Res.string.remark_textfield_label }
 
   public val remark_textfield_placeholder: StringResource by 
-      lazy { init_remark_textfield_placeholder() }
+      lazy { Res.string.remark_textfield_placeholder }
 
   public val title_deliveries: StringResource by 
-      lazy { init_title_deliveries() }
+      lazy { Res.string.title_deliveries }
 
   public val tour_details_heading: StringResource by 
-      lazy { init_tour_details_heading() }
+      lazy { Res.string.tour_details_heading }
 
   public val tour_no_driver_assigned: StringResource by 
-      lazy { init_tour_no_driver_assigned() }
+      lazy { Res.string.tour_no_driver_assigned }
 
   public val tour_no_vehicle_assigned: StringResource by 
-      lazy { init_tour_no_vehicle_assigned() }
+      lazy { Res.string.tour_no_vehicle_assigned }
 
   public val tour_start: StringResource by 
-      lazy { init_tour_start() }
+      lazy { Res.string.tour_start }
 
   public val tour_stations: StringResource by 
-      lazy { init_tour_stations() }
+      lazy { Res.string.tour_stations }
 
   public val tour_vehicle: StringResource by 
-      lazy { init_tour_vehicle() }
+      lazy { Res.string.tour_vehicle }
 
   public val transfer_state_finished: StringResource by 
-      lazy { init_transfer_state_finished() }
+      lazy { Res.string.transfer_state_finished }
 
   public val transfer_state_in_progress: StringResource by 
-      lazy { init_transfer_state_in_progress() }
+      lazy { Res.string.transfer_state_in_progress }
 
   public val transfer_state_open: StringResource by 
-      lazy { init_transfer_state_open() }
+      lazy { Res.string.transfer_state_open }
 
   public val transfer_state_ready_to_finish: StringResource by 
-      lazy { init_transfer_state_ready_to_finish() }
+      lazy { Res.string.transfer_state_ready_to_finish }
 
   public val transfer_title_deliver_goods: StringResource by 
-      lazy { init_transfer_title_deliver_goods() }
+      lazy { Res.string.transfer_title_deliver_goods }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package de.tormetra.widrive.shared.ui.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -80,6 +82,10 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   map.put("outline_person_24", Res.drawable.outline_person_24)
   map.put("outline_start_24", Res.drawable.outline_start_24)
   map.put("outline_warehouse_24", Res.drawable.outline_warehouse_24)
+  map.put("chevron_left", Res.drawable.chevron_left)
+  map.put("warehouse", Res.drawable.warehouse)
+  map.put("id_card_lanyard", Res.drawable.id_card_lanyard)
+  map.put("route_off", Res.drawable.route_off)
 }
 
 /**
@@ -536,5 +542,37 @@ internal val Res.drawable.outline_warehouse_24: DrawableResource
   "drawable:outline_warehouse_24",
     setOf(
       ResourceItem(setOf(), "${MD}drawable/outline_warehouse_24.xml", -1, -1),
+    )
+) }
+
+internal val Res.drawable.chevron_left: DrawableResource
+  by lazy { DrawableResource(
+  "drawable:chevron_left",
+    setOf(
+      ResourceItem(setOf(), "${MD}drawable/chevron_left.xml", -1, -1),
+    )
+) }
+
+internal val Res.drawable.warehouse: DrawableResource
+  by lazy { DrawableResource(
+  "drawable:warehouse",
+    setOf(
+      ResourceItem(setOf(), "${MD}drawable/warehouse.xml", -1, -1),
+    )
+) }
+
+internal val Res.drawable.id_card_lanyard: DrawableResource
+  by lazy { DrawableResource(
+  "drawable:id_card_lanyard",
+    setOf(
+      ResourceItem(setOf(), "${MD}drawable/id_card_lanyard.xml", -1, -1),
+    )
+) }
+
+internal val Res.drawable.route_off: DrawableResource
+  by lazy { DrawableResource(
+  "drawable:route_off",
+    setOf(
+      ResourceItem(setOf(), "${MD}drawable/route_off.xml", -1, -1),
     )
 ) }

@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package de.tormetra.widrive.shared.ui.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

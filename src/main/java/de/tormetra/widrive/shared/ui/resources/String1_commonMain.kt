@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package de.tormetra.widrive.shared.ui.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -358,13 +360,62 @@ internal val Res.string.warning_already_completed: StringResource by lazy {
 
 /**
  * The German record ends at 9159 (9112 + 48 - 1) and the default one at 8495 (8456 + 40 - 1).
- * These are the highest offsets in this set for those two files.
+ * These are the highest offsets of the generated records in those two files; the records of the
+ * accessors after this one are appended behind them.
  */
 internal val Res.string.welcome_text: StringResource by lazy {
       StringResource("string:welcome_text", "welcome_text", setOf(
         ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9112, 48),
       ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9158, 48),
       ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8456, 40)
+      ))
+}
+
+internal val Res.string.tour_cta: StringResource by lazy {
+      StringResource("string:tour_cta", "tour_cta", setOf(
+        ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9161, 32),
+      ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9207, 36),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8497, 32)
+      ))
+}
+
+internal val Res.string.end_tour_cta: StringResource by lazy {
+      StringResource("string:end_tour_cta", "end_tour_cta", setOf(
+        ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9194, 36),
+      ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9244, 40),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8530, 32)
+      ))
+}
+
+internal val Res.string.cd_close: StringResource by lazy {
+      StringResource("string:cd_close", "cd_close", setOf(
+        ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9231, 32),
+      ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9285, 28),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8563, 24)
+      ))
+}
+
+internal val Res.string.cd_new_product: StringResource by lazy {
+      StringResource("string:cd_new_product", "cd_new_product", setOf(
+        ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9264, 58),
+      ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9314, 46),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8588, 42)
+      ))
+}
+
+internal val Res.string.cd_uncomplete: StringResource by lazy {
+      StringResource("string:cd_uncomplete", "cd_uncomplete", setOf(
+        ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9323, 53),
+      ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9361, 49),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8631, 41)
+      ))
+}
+
+internal val Res.string.cd_comlpete_all: StringResource by lazy {
+      StringResource("string:cd_comlpete_all", "cd_comlpete_all", setOf(
+        ResourceItem(setOf(LanguageQualifier("de")), "${MD}values-de/strings.commonMain.cvr", 9377, 43),
+      ResourceItem(setOf(LanguageQualifier("ro")), "${MD}values-ro/strings.commonMain.cvr", 9411, 47),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8673, 39)
       ))
 }
 
@@ -425,4 +476,10 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   // put replaces any entry already stored under the same key without reporting it. Keys must stay
   // unique across everything collected into the same map, or a later call wins.
   map.put("welcome_text", Res.string.welcome_text)
+  map.put("tour_cta", Res.string.tour_cta)
+  map.put("end_tour_cta", Res.string.end_tour_cta)
+  map.put("cd_close", Res.string.cd_close)
+  map.put("cd_new_product", Res.string.cd_new_product)
+  map.put("cd_uncomplete", Res.string.cd_uncomplete)
+  map.put("cd_comlpete_all", Res.string.cd_comlpete_all)
 }

@@ -27,6 +27,8 @@ import de.tormetra.widrive.app.model.TourStopAttentionWarning
 import de.tormetra.widrive.app.model.TourStopSelectionWarning
 import de.tormetra.widrive.shared.ui.OpenTourStopWarningDialog
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.open_previous_stop_message
+import de.tormetra.widrive.shared.ui.resources.open_previous_stop_message_multiple
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
@@ -37,7 +39,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun SelectStopUi(tourId: String, contentPadding: PaddingValues) {
     val selectStopUiInteraction = rememberSelectStopUiInteraction(tourId)
-    val param by selectStopUiInteraction.getParam()
+    val param by selectStopUiInteraction.param
 
     val coroutineScope = rememberCoroutineScope()
     // Keyed on tourId so a pending warning is dropped when another tour is shown.
@@ -150,15 +152,17 @@ private fun SelectStopUi(
                             onEndTourRequested()
                             showEndTourButton.value = false
                         },
-                    ) {}
+                        content = ComposableSingletonsSelectStopUi.endTourDialogPosBtn,
+                    )
                 },
                 dismissButton = {
                     TextButton(
                         onClick = { showEndTourButton.value = false },
-                    ) {}
+                        content = ComposableSingletonsSelectStopUi.endTourDialogNegBtn,
+                    )
                 },
-                title = {},
-                text = {},
+                title = ComposableSingletonsSelectStopUi.endTourDialogTitle,
+                text = ComposableSingletonsSelectStopUi.endTourDialogText,
             )
         }
 
@@ -171,14 +175,14 @@ private fun SelectStopUi(
             AlertDialog(
                 onDismissRequest = { onPendingStopSelectionWarningChange(null) },
                 confirmButton = {
-                    TextButton(onClick = { onContinueAfterStopSelectionWarning(warning.selectedStopId) }) {
-                    }
+                    TextButton(onClick = { onContinueAfterStopSelectionWarning(warning.selectedStopId) },
+                        content = ComposableSingletonsSelectStopUi.continueAnywayBtn)
                 },
                 dismissButton = {
-                    TextButton(onClick = { onOpenPreviousStopFromWarning(warning.firstPreviousOpenStopId) }) {
-                    }
+                    TextButton(onClick = { onOpenPreviousStopFromWarning(warning.firstPreviousOpenStopId) },
+                        content = ComposableSingletonsSelectStopUi.goToOpenStopBtn)
                 },
-                title = {},
+                title = ComposableSingletonsSelectStopUi.openPreviousStopTitle,
                 text = { Text(text) },
             )
         }

@@ -1,9 +1,12 @@
 package de.tormetra.widrive.shared.ui.select_stop
 
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
+import de.tormetra.widrive.shared.ui.LocalApp
 
 interface SelectStopUiInteraction {
     val param: State<SelectStopUiParam?>
@@ -11,7 +14,17 @@ interface SelectStopUiInteraction {
 
     suspend fun endTour(): TourStopAttentionWarning?
     suspend fun continueToEndTour()
-    suspend fun continueToStopAfterWarning(stopId: String?)
-    suspend fun navigateToOpenTourStop(stopId: String?)
+    suspend fun continueToStopAfterWarning(stopId: String)
+    suspend fun navigateToOpenTourStop(stopId: String)
     suspend fun loadDeliveryUserNotes()
+}
+
+@Composable
+fun rememberSelectStopUiInteraction(
+    tourId: TourId,
+): SelectStopUiInteraction {
+    val app = LocalApp.current
+    val listState = rememberLazyListState()
+    // Created once, because remember has no keys, so the first app, tourId and listState are kept.
+    return remember { SelectStopUiInteractionImpl(app, tourId, listState) }
 }

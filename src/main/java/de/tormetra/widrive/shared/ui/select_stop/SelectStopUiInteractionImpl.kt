@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * As a data class, two instances with equal app, tourId and listState compare equal.
  */
-private data class SelectStopUiInteractionImpl(
+internal data class SelectStopUiInteractionImpl(
     val app: AppStable,
     val tourId: String,
     val listState: LazyListState,
@@ -24,7 +24,7 @@ private data class SelectStopUiInteractionImpl(
          * before the first emission.
          */
         @Composable get() = app.state.map { state ->
-            SelectStopUiParamMapper.toSelectStopUiParam(state, tourId, listState)
+            with(SelectStopUiParamMapper) { state.toSelectStopUiParam(tourId, listState) }
         }.collectAsState(null)
 
     /**
@@ -36,11 +36,11 @@ private data class SelectStopUiInteractionImpl(
     override suspend fun continueToEndTour() = app.continueToEndTour(tourId)
 
     override suspend fun loadDeliveryUserNotes() = app.loadDeliveryUserNotes()
-    override suspend fun continueToStopAfterWarning(stopId: String?) {
+    override suspend fun continueToStopAfterWarning(stopId: String) {
         app.continueToStopAfterWarning(stopId)
     }
 
-    override suspend fun navigateToOpenTourStop(stopId: String?) {
+    override suspend fun navigateToOpenTourStop(stopId: String) {
         app.navigateToOpenTourStop(stopId)
     }
 }

@@ -15,12 +15,12 @@ internal object SelectStopUiParamMapper {
         return SelectStopUiParam(
             tourId = tourId,
             // loading stops are not offered for selection
-            stopIds = (tour?.let { getStops(it) }
+            stopIds = (tour?.getStops()
                 ?.filterNot { it.typeId == TourStopTypeEnum.BELADUNG.id }
                 ?.map { it.id } ?: emptyList()).toImmutableList(),
             listState = listState,
             loadingIndicatorVisible = tourId == activatingTourId,
-            isTourFinished = tour?.let { isFinished(it) } == true,
+            isTourFinished = tour?.isFinished() == true,
             isTourActive = activeTourId == tourId,
         )
     }

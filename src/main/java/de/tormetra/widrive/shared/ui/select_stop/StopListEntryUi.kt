@@ -50,8 +50,8 @@ fun StopListEntryUi(stopId: String, onStopSelectionResult: (TourStopSelectionWar
     // cancelled if the entry leaves the screen.
     StopListEntryUi(
         param = paramValue,
-        onShowRoute = { scope.launch { showRoute(interaction) } },
-        onShowTourStop = { scope.launch { showTourStop(onStopSelectionResult, interaction) } },
+        onShowRoute = { scope.launch { navigateToStop(interaction) } },
+        onShowTourStop = { scope.launch { reportStopSelection(interaction, onStopSelectionResult) } },
     )
 }
 
@@ -98,8 +98,8 @@ private fun StopListEntryUi(
                 horizontalAlignment = Alignment.Start,
             ) {
                 AddressText(
-                    addressLine1 = param.addressLine1Text,
-                    addressLine2 = param.addressLine2Text,
+                    line1 = param.addressLine1Text,
+                    line2 = param.addressLine2Text,
                 )
                 // The count of completed transfers is passed as the format argument of the warning
                 // text.

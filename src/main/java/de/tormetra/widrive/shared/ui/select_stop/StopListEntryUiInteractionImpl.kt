@@ -11,7 +11,7 @@ internal data class StopListEntryUiInteractionImpl(
 ) : StopListEntryUiInteraction {
     @Composable
     override fun getParam() =
-        app.state.map { StopListEntryUiParamMapper.toStopListEntryUiParam(it, stopId) }.collectAsState(null)
+        app.state.map { with(StopListEntryUiParamMapper) { it.toStopListEntryUiParam(stopId) } }.collectAsState(null)
 
     override suspend fun onStopSelected() = app.onStopSelected(stopId)
     override suspend fun navigate() = app.startCarNavigation(stopId)

@@ -4,11 +4,11 @@ package de.tormetra.widrive.shared.ui.select_stop
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import de.tormetra.widrive.shared.ui.localApp
+import de.tormetra.widrive.shared.ui.LocalApp
 
 @Composable
 fun rememberStopListEntryUiInteraction(stopId: StopId): StopListEntryUiInteraction {
-    val app = localApp.current
+    val app = LocalApp.current
     // With no remember keys, a later stopId still gets the first stopId's interaction.
     return remember { StopListEntryUiInteractionImpl(app, stopId) }
 }

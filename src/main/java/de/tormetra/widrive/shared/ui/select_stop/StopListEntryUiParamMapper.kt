@@ -11,8 +11,8 @@ object StopListEntryUiParamMapper {
         // Throws if stopId is not in tourStops, so callers must pass a known id. Stops without a
         // tour return null instead.
         val stop = tourStops[stopId]!!
-        val tour = getTour(stop) ?: return null
-        val progress = getProgress(stop)
+        val tour = stop.getTour() ?: return null
+        val progress = stop.getProgress()
         val isConfirmed = stopCompletion[stop.id] != null
         val relevantPositionCompletions = amountCompletions.values.filter { it.transferId in stop.transferIds }
         // Flags the stop when any completion for its transfers differs in value from its original
@@ -35,16 +35,16 @@ object StopListEntryUiParamMapper {
             stopId = stop.id,
             numberText = "#" + (stop.sequence ?: "?"),
             etaText = stop.eta?.time?.toString()?.let { it + " Uhr" } ?: "",
-            locationName = getLocation(stop)?.name ?: "",
-            addressLine1Text = getLocation(stop)?.addressLine1 ?: "",
-            addressLine2Text = getLocation(stop)?.addressLine2 ?: "",
-            state = when (getPhase(stop)) {
+            locationName = stop.getLocation()?.name ?: "",
+            addressLine1Text = stop.getLocation()?.addressLine1 ?: "",
+            addressLine2Text = stop.getLocation()?.addressLine2 ?: "",
+            state = when (stop.getPhase()) {
                 // Exhaustive, so a new TourStopPhase needs a branch here.
                 TourStopPhase.Occurred -> StopListEntryUiParam.State.Occurred
                 TourStopPhase.Current -> StopListEntryUiParam.State.Current
                 TourStopPhase.Upcoming -> StopListEntryUiParam.State.Upcoming
             },
-            isTourActive = isActive(tour),
+            isTourActive = tour.isActive(),
             locationType = when (stop.typeId) {
                 "1", "2", "3", "4", "6" -> StopListEntryUiParam.LocationType.Store
                 "5" -> StopListEntryUiParam.LocationType.Customer
@@ -54,7 +54,7 @@ object StopListEntryUiParamMapper {
             isConfirmed = isConfirmed,
             hasChangedAmounts = hasChangedAmounts,
             confirmedTime = confirmedTime,
-            customers = getTransfers(stop).mapNotNull { it.customer.name }.toSet(),
+            customers = stop.getTransfers().mapNotNull { it.customer.name }.toSet(),
             requiresCompletionAttention = progress.requiresCompletionAttention,
             completedTransferCount = progress.completedTransferCount
         )

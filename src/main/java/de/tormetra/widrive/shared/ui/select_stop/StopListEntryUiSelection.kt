@@ -8,5 +8,5 @@ internal suspend fun reportStopSelection(
 ) {
     // The warning is reported only after onStopSelected returns; nothing is reported if it throws.
     val warning = interaction.onStopSelected()
-    onStopSelectionResult(warning)
+    warning?.let(onStopSelectionResult)
 }

@@ -22,8 +22,8 @@ object SelectTourUiParamMapper {
         // nicht synchronisierte Stopps aus dem Zustand und aus der Datenbank
         val stopWarningBadges = stopCompletion.values
             .filter { !it.synced }
-            .map { buildUiModelWithFallback(this, it) } +
-            unsyncedTourStopsFromDb.map { buildUiModelWithFallback(this, it) }
+            .map { buildUiModelWithFallback(it) } +
+            unsyncedTourStopsFromDb.map { buildUiModelWithFallback(it) }
 
         // distinct makes an entry found in both state and database count once.
         val warningBadgeCounter = stopWarningBadges.distinct().size

@@ -85,7 +85,7 @@ private fun TourListEntryUi(
                 }
             )
         },
-        subHeadlineContent = {
+        overlineContent = {
             Text(param.stopsText)
         },
         supportingContent = { SupportingContent(param) },
@@ -100,7 +100,7 @@ private fun TourListEntryUi(
                 )
             }
         },
-        onClicked = onClicked,
+        onClick = onClicked,
         highlighted = param.highlighted,
         elevated = param.elevated,
         disabled = param.disabled

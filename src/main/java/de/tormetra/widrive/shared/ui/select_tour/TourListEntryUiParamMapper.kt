@@ -16,15 +16,15 @@ object TourListEntryUiParamMapper {
      * Returns null when the id is not in state.tours, so callers must handle a tour that has
      * vanished.
      */
-    suspend fun toTourListEntryUiParam(state: State, tourId: String): TourListEntryUiParam? {
+    suspend fun toTourListEntryUiParam(state: State, tourId: String): TourListEntryUiParam? = with(state) {
         val tour = state.tours[tourId]
             ?: return null
 
-        val tourDriver = state.getDriver(tour)
-        val tourVehicle = state.getVehicle(tour)
+        val tourDriver = tour.getDriver()
+        val tourVehicle = tour.getVehicle()
         val tourDate = tour.date
         val tourDeparture = tour.departure
-        val tourFinishedOrCanceled = state.isFinished(tour)
+        val tourFinishedOrCanceled = tour.isFinished()
 
         // The hour is not padded but the minute is, for example 7:05Uhr.
         val tourTimeStr = tourDeparture?.let {
@@ -50,23 +50,23 @@ object TourListEntryUiParamMapper {
         val isPastDate = state.selectedDate < today
 
         return TourListEntryUiParam(
-            id = tour.id,
-            number = tour.number?.toString() ?:"",
-            seller = tourDriver?.fullName ?: "",
-            info = tourDateTimeStr,
-            carModel = tourVehicle?.name ?: "-",
-            stops = "${state.getStops(tour).filter { it.typeId != TourStopTypeEnum.BELADUNG.id }.count()} ${getString(Res.string.tour_stations)}",
-            isOpen = state.isAssignedToCurrentDriver(tour) && !state.isFinished(tour) && isToday,
-            isAvailable = state.getCanBeStartedByCurrentDriver(tour),
-            isFinishedOrCanceled = tourFinishedOrCanceled,
-            isToday = isToday,
-            isPastDate = isPastDate,
-            openTransfersCount = state.getStops(tour).filter {
+            tourId = tour.id,
+            tourNumber = tour.number?.toString() ?:"",
+            driverName = tourDriver?.fullName ?: "",
+            departureText = tourDateTimeStr,
+            vehicleText = tourVehicle?.name ?: "-",
+            stopsText = "${tour.getStops().filter { it.typeId != TourStopTypeEnum.BELADUNG.id }.count()} ${getString(Res.string.tour_stations)}",
+            highlighted = tour.isAssignedToCurrentDriver() && !tour.isFinished() && isToday,
+            elevated = tour.getCanBeStartedByCurrentDriver(),
+            isTourFinished = tourFinishedOrCanceled,
+            isTourFromToday = isToday,
+            isPast = isPastDate,
+            openStopsWithCompletedTransfersCount = tour.getStops().filter {
                 // This also leaves out AUSGEBLENDET stops, which the stops label above still
                 // counts.
                 it.typeId != TourStopTypeEnum.BELADUNG.id &&
                 it.typeId != TourStopTypeEnum.AUSGEBLENDET.id &&
-                state.isOpenWithCompletedTransfers(it)
+                it.isOpenWithCompletedTransfers()
             }.count()
         )
     }

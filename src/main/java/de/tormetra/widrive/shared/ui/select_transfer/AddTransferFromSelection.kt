@@ -3,6 +3,6 @@ package de.tormetra.widrive.shared.ui.select_transfer
 /**
  * The selected id is forwarded unchanged; no duplicate check happens at this level.
  */
-private suspend fun addTransferFromSelection(interaction: SelectTransferUiInteraction, id: String) {
+internal suspend fun addTransferFromSelection(interaction: SelectTransferUiInteraction, id: String) {
     interaction.addTransfer(id)
 }

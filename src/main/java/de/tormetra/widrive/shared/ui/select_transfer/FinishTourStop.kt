@@ -3,6 +3,6 @@ package de.tormetra.widrive.shared.ui.select_transfer
 /**
  * Calls onFinishTourStop directly, without going through onRequestTourstopCompletion first.
  */
-private suspend fun finishTourStop(interaction: SelectTransferUiInteraction, tourStopId: String) {
+internal suspend fun finishTourStop(interaction: SelectTransferUiInteraction, tourStopId: String) {
     interaction.onFinishTourStop(tourStopId)
 }

@@ -3,6 +3,6 @@ package de.tormetra.widrive.shared.ui.select_transfer
 /**
  * Takes only the interaction, so any back-stack handling is left entirely to navigateBack.
  */
-private suspend fun navigateBackFromSelection(interaction: SelectTransferUiInteraction) {
+internal suspend fun navigateBackFromSelection(interaction: SelectTransferUiInteraction) {
     interaction.navigateBack()
 }

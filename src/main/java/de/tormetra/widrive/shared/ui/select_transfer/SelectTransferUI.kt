@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -23,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,6 +35,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
+import de.tormetra.widrive.app.model.TransferTypeEnum
 import de.tormetra.widrive.shared.design.components.NoteDialog
 import de.tormetra.widrive.shared.design.components.NoteSection
 import de.tormetra.widrive.shared.design.components.NotesList
@@ -40,16 +44,24 @@ import de.tormetra.widrive.shared.ui.PlatformBackHandler
 import de.tormetra.widrive.shared.ui.appErrorMessage
 import de.tormetra.widrive.shared.ui.byteArrayToImageBitmap
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.baseline_check_24
+import de.tormetra.widrive.shared.ui.resources.check_delivery
+import de.tormetra.widrive.shared.ui.resources.cta_finish
+import de.tormetra.widrive.shared.ui.resources.ic_arrow_back_24
+import de.tormetra.widrive.shared.ui.resources.ic_finish
+import de.tormetra.widrive.shared.ui.resources.ic_map_24
 import de.tormetra.widrive.shared.ui.resources.no_sigPersName_text
 import de.tormetra.widrive.shared.ui.resources.sigPersName_textfield_label
 import de.tormetra.widrive.shared.ui.resources.signature
+import de.tormetra.widrive.shared.ui.resources.title_choose_transfer_type
 import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
 fun SelectTransferUi(tourStopId: String) {
     val interaction = rememberSelectTransferUiInteraction(tourStopId)
-    val paramState = interaction.getParam()
+    val paramState = interaction.param
     val coroutineScope = rememberCoroutineScope()
     // Keyed on the tour stop, so a pending warning is dropped when the screen switches to another
     // stop.
@@ -69,19 +81,19 @@ fun SelectTransferUi(tourStopId: String) {
     // Each callback is remembered against its captured values, so the lambda identity stays the
     // same across recompositions until one of those values changes.
     val onCompleteStop: () -> Unit = remember(coroutineScope, interaction, tourStopId) {
-        { coroutineScope.launch { doCompleteStop(interaction, tourStopId) } }
+        { coroutineScope.launch { requestTourStopCompletion(interaction, tourStopId) } }
     }
     val onFinishStop: () -> Unit = remember(coroutineScope, interaction, tourStopId) {
-        { coroutineScope.launch { doFinishStop(interaction, tourStopId) } }
+        { coroutineScope.launch { finishTourStop(interaction, tourStopId) } }
     }
     val onStartNavigation: () -> Unit = remember(coroutineScope, interaction, tourStopId) {
-        { coroutineScope.launch { doStartNavigation(interaction, tourStopId) } }
+        { coroutineScope.launch { startExternalNavigation(interaction, tourStopId) } }
     }
     val updateUserNote: (String?) -> Unit = remember(coroutineScope, interaction, tourStopId) {
-        { note: String? -> coroutineScope.launch { doUpdateUserNote(interaction, tourStopId, note) } }
+        { note: String? -> coroutineScope.launch { updateTourStopNote(interaction, tourStopId, note) } }
     }
     val onAddTransfer: (String) -> Unit = remember(coroutineScope, interaction) {
-        { id: String -> coroutineScope.launch { doAddTransfer(interaction, id) } }
+        { id: String -> coroutineScope.launch { addTransferFromSelection(interaction, id) } }
     }
 
     SelectTransferUi(
@@ -97,7 +109,7 @@ fun SelectTransferUi(tourStopId: String) {
     warning.value?.let { activeWarning ->
         val onConfirmWarning = remember(coroutineScope, interaction, warning) {
             {
-                coroutineScope.launch { doConfirmWarning(interaction) }
+                coroutineScope.launch { navigateBackFromSelection(interaction) }
                 // The warning is cleared straight away and does not wait for the confirm coroutine
                 // to finish, so the dialog closes even if that work is still running or fails.
                 warning.value = null
@@ -112,6 +124,7 @@ fun SelectTransferUi(tourStopId: String) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SelectTransferUi(
     param: SelectTransferUiParam,
@@ -121,7 +134,7 @@ private fun SelectTransferUi(
     onStartNavigation: () -> Unit,
     transferListEntryUi: @Composable (String) -> Unit = { transferId ->
         TransferListEntryUi(
-            tourStopId = param.tourStopId,
+            stopId = param.tourStopId,
             transferId = transferId,
             showPrincipal = param.showPrincipal
         )
@@ -141,12 +154,12 @@ private fun SelectTransferUi(
 
     // peekContent reads the error without consuming it, so the inline error text stays visible on
     // every recomposition.
-    val localizedErrorMessage: String? = param.error?.peekContent()?.appErrorMessage()
+    val localizedErrorMessage: String? = param.error?.peekContent()?.let { appErrorMessage(it) }
     LaunchedEffect(param.error) {
         // contentIfNotHandled consumes the event, so the snackbar appears once per error even
         // though the inline text keeps showing. The effect restarts only when the error object
         // changes.
-        param.error?.contentIfNotHandled?.let {
+        param.error?.getContentIfNotHandled()?.let {
             localizedErrorMessage?.let { message -> snackbarHostState.showSnackbar(message) }
         }
     }
@@ -218,8 +231,8 @@ private fun SelectTransferUi(
             NoteSection(
                 serverNotes = param.serverNotes,
                 userNote = param.userNote,
-                onEditClick = remember { { showNoteDialog.value = true } },
-                onServerNotesClick = remember { { showServerNotesSheet.value = true } },
+                onUserNoteClick = remember { { showNoteDialog.value = true } },
+                onServerNoteClick = remember { { showServerNotesSheet.value = true } },
                 false,
                 true
             )
@@ -296,7 +309,7 @@ private fun SelectTransferUi(
                     // current note, not a stale one.
                     val oldNote = param.userNote
                     updateUserNote(null)
-                    coroutineScope.launch { showNoteSavedSnackbar(snackbarHostState, updateUserNote, oldNote) }
+                    coroutineScope.launch { showNoteDeletedSnackbar(snackbarHostState, updateUserNote, oldNote) }
                     showNoteDialog.value = false
                 }
             },
@@ -306,7 +319,7 @@ private fun SelectTransferUi(
                     // The dialog closes on every debounced change, so a single debounced edit both
                     // saves the note and ends editing.
                     showNoteDialog.value = false
-                    coroutineScope.launch { showNoteSnackbar(snackbarHostState) }
+                    coroutineScope.launch { showNoteSavedSnackbar(snackbarHostState) }
                 }
             }
         )
@@ -339,4 +352,69 @@ private fun SelectTransferUi(
             )
         }
     }
+}
+
+/**
+ * Without a warning the stop is left at once; otherwise the warning is shown and leaving waits for
+ * its confirmation.
+ */
+private suspend fun doLeaveRequested(
+    interaction: SelectTransferUiInteraction,
+    warning: MutableState<TourStopAttentionWarning?>,
+) {
+    val result = interaction.onTourStopLeaveRequested()
+    if (result == null) navigateBackFromSelection(interaction) else warning.value = result
+}
+
+@Composable
+private fun TransferTypeSelectionSheet(
+    availableTransferTypes: List<TransferTypeEnum>,
+    onTypeSelected: (String) -> Unit,
+) {
+    val itemContent = remember(availableTransferTypes, onTypeSelected) {
+        TransferTypeItemContent(availableTransferTypes) { onTypeSelected(it.id) }
+    }
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(Res.string.title_choose_transfer_type),
+            style = MaterialTheme.typography.titleLarge
+        )
+        LazyColumn {
+            items(availableTransferTypes.size) { index -> itemContent(this, index) }
+        }
+    }
+}
+
+@Composable
+private fun backIcon() {
+    Icon(painter = painterResource(Res.drawable.ic_arrow_back_24), contentDescription = null)
+}
+
+@Composable
+private fun startNavigationIcon() {
+    Icon(painter = painterResource(Res.drawable.ic_map_24), contentDescription = null)
+}
+
+@Composable
+private fun finishStopText() {
+    Text(text = stringResource(Res.string.cta_finish))
+}
+
+@Composable
+private fun finishStopIcon() {
+    Icon(painter = painterResource(Res.drawable.ic_finish), contentDescription = null)
+}
+
+@Composable
+private fun completeStopText() {
+    Text(text = stringResource(Res.string.check_delivery))
+}
+
+@Composable
+private fun completeStopIcon() {
+    Icon(painter = painterResource(Res.drawable.baseline_check_24), contentDescription = null)
 }

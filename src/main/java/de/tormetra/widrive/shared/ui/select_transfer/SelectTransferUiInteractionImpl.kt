@@ -27,14 +27,14 @@ internal data class SelectTransferUiInteractionImpl(
                 val transferIds = appState.tourStops[tourStopId]?.transferIds ?: emptyList()
 
                 val orderIdx = appState.tourStops[tourStopId]?.orderIdx
-                val location = appState.tourStops[tourStopId]?.let { appState.getLocation(it) }
+                val location = appState.tourStops[tourStopId]?.let { with(appState) { it.getLocation() } }
                 // With orderIdx 3 and a location named "Depot", this gives "#3 Depot".
                 val locationName = "#$orderIdx ${location?.name}"
                 val locationAddress = "${location?.addressLine1}, ${location?.addressLine2}"
 
                 // all transfers of the stop are completed and the stop has no completion yet
                 val canFinish = appState.tourStops[tourStopId]?.
-                                        let { appState.getTransfers(it)?.all(appState::isCompleted) } == true &&
+                                        let { with(appState) { it.getTransfers().all { transfer -> transfer.isCompleted() } } } == true &&
                                 appState.stopCompletion[tourStopId] == null
                 val completedBy = appState.stopCompletion[tourStopId]
                 val note = appState.tourStopUserNotes[tourStopId]?.note
@@ -58,16 +58,16 @@ internal data class SelectTransferUiInteractionImpl(
 
                 SelectTransferUiParam(
                         tourStopId = tourStopId,
-                        locationNameWithOrderId = locationName,
-                        locationAddress = locationAddress,
+                        title = locationName,
+                        subtitle = locationAddress,
                         transferIds = transferIds.toImmutableList(),
-                        canBeCompleted = canFinish,
-                        stopCompletion = completedBy,
-                        note = note,
-                        notes = warnings,
-                        showMissingTypeError = showError,
-                        availableTypeIds = availableTypeIds,
-                        showInvalidTypeError = hasInvalidTypeChanges,
+                        completeStopBtnEnabled = canFinish,
+                        tourstopCompletion = completedBy,
+                        userNote = note,
+                        serverNotes = warnings,
+                        showAddTransferButton = showError,
+                        availableTransferTypes = availableTypeIds,
+                        showPrincipal = hasInvalidTypeChanges,
                         error = error
                 )
             }.collectAsState(null)
@@ -111,7 +111,7 @@ internal data class SelectTransferUiInteractionImpl(
         app.navigateBack()
     }
 
-    override suspend fun onTourStopLeaveRequested(): TourStopAttentionWarning {
+    override suspend fun onTourStopLeaveRequested(): TourStopAttentionWarning? {
         return app.onTourStopLeaveRequested(tourStopId)
     }
 

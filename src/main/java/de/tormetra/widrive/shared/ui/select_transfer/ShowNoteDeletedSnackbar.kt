@@ -4,10 +4,10 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 
-private suspend fun showNoteDeletedSnackbar(
+internal suspend fun showNoteDeletedSnackbar(
     snackbarHostState: SnackbarHostState,
-    updateUserNote: (String) -> Unit,
-    lastNote: String,
+    updateUserNote: (String?) -> Unit,
+    lastNote: String?,
 ) {
     // showSnackbar suspends until the snackbar is dismissed or its action is tapped, so the undo
     // check runs only afterwards.

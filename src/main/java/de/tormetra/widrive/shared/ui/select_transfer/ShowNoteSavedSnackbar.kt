@@ -5,6 +5,6 @@ import androidx.compose.material3.SnackbarHostState
 /**
  * Without an action label the returned result offers nothing to act on, so it is ignored.
  */
-private suspend fun showNoteSavedSnackbar(snackbarHostState: SnackbarHostState) {
+internal suspend fun showNoteSavedSnackbar(snackbarHostState: SnackbarHostState) {
     snackbarHostState.showSnackbar(message = "Notiz gespeichert.")
 }

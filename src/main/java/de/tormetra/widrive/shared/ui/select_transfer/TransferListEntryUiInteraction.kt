@@ -2,6 +2,8 @@ package de.tormetra.widrive.shared.ui.select_transfer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import de.tormetra.widrive.shared.ui.LocalApp
 
 interface TransferListEntryUiInteraction {
     /**
@@ -11,4 +13,12 @@ interface TransferListEntryUiInteraction {
         @Composable get
 
     suspend fun showTransferDetails()
+}
+
+@Composable
+fun rememberTransferListEntryUiInteraction(stopId: String, transferId: String, showPrincipal: Boolean): TransferListEntryUiInteraction {
+    val app = LocalApp.current
+    // The remember call has no keys, so the instance keeps the first stopId, transferId and
+    // showPrincipal. Later different arguments are ignored.
+    return remember { TransferListEntryUiInteractionImpl(app, stopId, transferId, showPrincipal) }
 }

@@ -23,12 +23,11 @@ internal data class TransferListEntryUiInteractionImpl(
     // Maps every app state emission to the entry's UI parameters; null until the first value arrives.
     override val param: State<TransferListEntryUiParam?>
         @Composable get() = app.state.map {
-            TransferListEntryUiParamMapper.toTransferListEntryUiParam(
-                appState = it,
+            with(TransferListEntryUiParamMapper) { it.toTransferListEntryUiParam(
                 stopId = stopId,
                 transferId = transferId,
                 showPrincipal = showPrincipal
-            )
+            ) }
         }.collectAsState(null)
 
     override suspend fun showTransferDetails() {

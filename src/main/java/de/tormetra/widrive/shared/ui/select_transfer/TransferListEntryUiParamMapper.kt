@@ -21,13 +21,13 @@ object TransferListEntryUiParamMapper {
             headlineText = TransferTypeEnum.fromId(transfer.typeId)?.label.toString(),
             supportingText = when {
                 // Order matters: finished wins over ready to finish, which wins over in progress.
-                isCompleted(transfer) -> Res.string.transfer_state_finished
-                getAllAmountsCompleted(transfer) -> Res.string.transfer_state_ready_to_finish
-                transfer == getFirstTransferInProgress(stop) -> Res.string.transfer_state_in_progress
+                transfer.isCompleted() -> Res.string.transfer_state_finished
+                transfer.getAllAmountsCompleted() -> Res.string.transfer_state_ready_to_finish
+                transfer == stop.getFirstTransferInProgress() -> Res.string.transfer_state_in_progress
                 else -> Res.string.transfer_state_open
             },
             isNavigateToDetailsPossible =
-                getFirstTransferInProgress(stop) == null || transfer == getFirstTransferInProgress(stop),
+                stop.getFirstTransferInProgress() == null || transfer == stop.getFirstTransferInProgress(),
             transferType = TransferTypeEnum.fromId(transfer.typeId),
             customer = transfer.customer.name,
             principal = transfer.principal.name,

@@ -24,9 +24,9 @@ import de.tormetra.widrive.app.model.TransferTypeEnum
 internal class TransferTypeItemContent(
     private val items: List<TransferTypeEnum>,
     private val onTypeSelected: (TransferTypeEnum) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // index must be within items, or this throws IndexOutOfBoundsException.
         val tte = items[index]
         // Keyed on both the callback and the item, so the click lambda is rebuilt only when one of
@@ -46,14 +46,7 @@ internal class TransferTypeItemContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = when (tte) {
-                        TransferTypeEnum.OUTGOING -> "Wareneingang"
-                        TransferTypeEnum.INCOMING -> "Warenausgang"
-                        TransferTypeEnum.MANAGE -> "Back-Office"
-                        TransferTypeEnum.MOVE -> "Umbuchung"
-                        TransferTypeEnum.PICK -> "Kommissionierung"
-                        TransferTypeEnum.PRODUCTION -> "Produktions-Zugang"
-                    },
+                    text = tte.label,
                     fontSize = 20.sp,
                     color = MaterialTheme.colorScheme.onSurface
                 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.coroutines.flow.map
 
-private data class AmountListEntryUiInteractionImpl(
+internal data class AmountListEntryUiInteractionImpl(
     val app: AppStable,
     val amountId: String,
 ) : SimpleAmountListEntryUiInteraction {
@@ -17,7 +17,7 @@ private data class AmountListEntryUiInteractionImpl(
         @Composable get() = app.state
             .map {
                 it.mapSimpleAmountListEntryUiParam(
-                    amountId = amountId,
+                    id = amountId,
                 )
             }
             .collectAsState(null)

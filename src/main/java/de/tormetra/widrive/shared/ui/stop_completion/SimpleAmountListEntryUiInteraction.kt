@@ -2,6 +2,13 @@ package de.tormetra.widrive.shared.ui.stop_completion
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import com.dranofen.pifk.DecimalValue
+import com.dranofen.pifk.numericallyEquals
+import de.tormetra.widrive.app.model.resolveName
+import de.tormetra.widrive.app.state.State as AppState
+import de.tormetra.widrive.shared.ui.LocalApp
+import de.tormetra.widrive.shared.ui.amount.AmountListEntryUiParamMapper
 
 interface SimpleAmountListEntryUiInteraction {
     /**
@@ -11,3 +18,52 @@ interface SimpleAmountListEntryUiInteraction {
     @get:Composable
     val param: State<SimpleAmountListEntryUiParam?>
 }
+
+@Composable
+fun rememberSimpleAmountListEntryUiInteraction(amountId: String): SimpleAmountListEntryUiInteraction {
+    val app = LocalApp.current
+
+    // Created once for this composition position with no keys, so a later amountId passed here is
+    // not picked up.
+    return remember {
+        AmountListEntryUiInteractionImpl(app, amountId)
+    }
+}
+
+fun AppState.mapSimpleAmountListEntryUiParam(id: String): SimpleAmountListEntryUiParam? {
+    // An unknown id yields null rather than a row.
+    val amount = amounts[id] ?: return null
+
+    val packingUnit = amount.getPackingUnit()?.name
+    val separatorChar = amount.getEdit().decimalInput.separatorChar
+    val shouldAmountText = AmountListEntryUiParamMapper.amountText(
+        amount.getShouldDecimalValue(),
+        packingUnit,
+        separatorChar
+    )
+    val actualAmountText = AmountListEntryUiParamMapper.amountText(
+        amount.getActualDecimalValue(),
+        packingUnit,
+        separatorChar
+    )
+    // Both texts are padded to the longer length so they line up, e.g. "5 kg" and "12 kg" become "
+    // 5 kg" and "12 kg".
+    val textFieldMaxDigits = maxOf(shouldAmountText.length, actualAmountText.length)
+    val amountCancelled = isPositionCancelled(amount.getActualDecimalValue())
+    return SimpleAmountListEntryUiParam(
+        amountId = amount.id,
+        productNameText = amount.productName.resolveName(settings["PRODUCT_NAME_DISPLAY"]),
+        confirmedIconAlpha = if (amount.isCompleted()) 1f else 0f,
+        shouldAmountText = shouldAmountText.padStart(textFieldMaxDigits, ' '),
+        actualAmountText = actualAmountText.padStart(textFieldMaxDigits, ' '),
+        amountChanged = !amount.getActualDecimalValue().numericallyEquals(amount.getShouldDecimalValue()) && !amountCancelled,
+        amountCancelled = amountCancelled,
+        isShouldAmountZero = (amount.getShouldDecimalValue()?.integerPart?.all { it == 0 } == true)
+                && (amount.getShouldDecimalValue()?.fractionPart?.all { it == 0 } == true)
+    )
+}
+
+// A missing value counts as zero, so a position without an actual amount is cancelled
+fun isPositionCancelled(actual: DecimalValue?): Boolean =
+    (actual?.integerPart?.all { it == 0 } ?: true)
+            && (actual?.fractionPart?.all { it == 0 } ?: true)

@@ -13,10 +13,9 @@ class StopCompletionCollector<T>(
     override suspend fun emit(value: T) {
         // Every emitted value must be a State; anything else throws ClassCastException before the
         // downstream collector sees it.
-        val uiParam = StopCompletionUiParamMapper.mapStopCompletionUiParam(
-            state = value as State,
+        val uiParam = with(StopCompletionUiParamMapper) { (value as State).mapStopCompletionUiParam(
             stopId = stopId
-        )
+        ) }
         collector.emit(uiParam)
     }
 }

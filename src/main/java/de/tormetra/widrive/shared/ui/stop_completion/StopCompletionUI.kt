@@ -48,7 +48,7 @@ import de.tormetra.widrive.shared.design.components.AddressText
 import de.tormetra.widrive.shared.design.components.ListEntry
 import de.tormetra.widrive.shared.ui.appErrorMessage
 import de.tormetra.widrive.shared.ui.byteArrayToImageBitmap
-import de.tormetra.widrive.shared.ui.localApp
+import de.tormetra.widrive.shared.ui.LocalApp
 import de.tormetra.widrive.shared.ui.resources.Res
 import de.tormetra.widrive.shared.ui.resources.confirm_delivery_cta
 import de.tormetra.widrive.shared.ui.resources.correct_quantities_cta
@@ -61,6 +61,7 @@ import de.tormetra.widrive.shared.ui.resources.no_sigPersName_text
 import de.tormetra.widrive.shared.ui.resources.sigPersName_textfield_label
 import de.tormetra.widrive.shared.ui.resources.transfertype_unknown
 import de.tormetra.widrive.shared.ui.select_stop.StopListEntryUiParam
+import de.tormetra.widrive.shared.ui.stop_completion.mapper.StopCompletionUiParamMapper
 import de.tormetra.widrive.shared.ui.stop_completion.params.StopCompletionConfirmationUiParam
 import de.tormetra.widrive.shared.ui.stop_completion.params.StopCompletionHeaderUiParam
 import de.tormetra.widrive.shared.ui.stop_completion.params.StopCompletionUIParam
@@ -71,10 +72,10 @@ import org.jetbrains.compose.resources.vectorResource
 
 @Composable
 fun StopCompletionUI(tourId: String?, stopId: String) {
-    val app = localApp.current
+    val app = LocalApp.current
     // Each app state emission is mapped to this stop's UI params. The flow starts at null, so
     // nothing is drawn until the first state has been mapped.
-    val paramState by app.state.map { it.toStopCompletionUIParam(stopId) }.collectAsState(null)
+    val paramState by app.state.map { with(StopCompletionUiParamMapper) { it.mapStopCompletionUiParam(stopId) } }.collectAsState(null)
     val scope = rememberCoroutineScope()
     // Returns before any scaffold is built, which leaves the screen blank while the params are
     // still null.
@@ -117,16 +118,12 @@ private fun StopCompletionUI(
             TopAppBar(
                 navigationIcon = {
                     IconButton(
-                        onClick = onBack
-                    ) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            contentDescription = "Back"
-                        )
-                    }
+                        onClick = onBack,
+                        content = `ComposableSingletons$StopCompletionUIKt`.`lambda$-821107346`
+                    )
                 },
                 title = {
-                    if(param.confirmation.isConfimed()) {
+                    if(param.confirmation.isConfimed) {
                         Text(text = "Lieferungsübersicht")
                     } else {
                         Text(text = "Lieferscheinbestätigung")
@@ -135,9 +132,7 @@ private fun StopCompletionUI(
             )
         },
         snackbarHost = {
-            SnackbarHost(snackbarHostState) { data ->
-                Snackbar(data)
-            }
+            SnackbarHost(snackbarHostState, snackbar = `ComposableSingletons$StopCompletionUIKt`.`lambda$1194372705`)
         },
     ) { paddingValues ->
         Column(
@@ -145,7 +140,7 @@ private fun StopCompletionUI(
         ) {
             // Read once so the button's click action and its label use the same confirmation
             // state.
-            val isConfirmed = param.confirmation.isConfimed()
+            val isConfirmed = param.confirmation.isConfimed
             // The list fills the remaining height, so the confirmation and button scroll with the
             // entries rather than being fixed at the bottom.
             LazyColumn(
@@ -190,7 +185,7 @@ private fun StopCompletionUI(
                         details.amountIds,
                         key = { it }
                     ) { amountId ->
-                        AmountItem(amountId)
+                        SimpleAmountListEntry(amountId)
                     }
                 }
                 item {
@@ -250,7 +245,7 @@ private fun StopCompletionUI(
 @Composable
 private fun StopCompletionHeader(param: StopCompletionHeaderUiParam) {
     ListEntry(
-        headLine = {
+        headlineContent = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -264,7 +259,7 @@ private fun StopCompletionHeader(param: StopCompletionHeaderUiParam) {
                 }
             }
         },
-        topLeft = {
+        overlineContent = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top
@@ -273,7 +268,7 @@ private fun StopCompletionHeader(param: StopCompletionHeaderUiParam) {
                 Text(text = param.etaText)
             }
         },
-        topText = {
+        supportingContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -284,7 +279,7 @@ private fun StopCompletionHeader(param: StopCompletionHeaderUiParam) {
                 )
             }
         },
-        topRight = {
+        trailingContent = {
             Icon(
                 imageVector = when (param.locationType) {
                     // A null location type and Customer both use the generic location icon.
@@ -297,9 +292,7 @@ private fun StopCompletionHeader(param: StopCompletionHeaderUiParam) {
                 modifier = Modifier.size(24.dp)
             )
         },
-        showTopBorder = true,
-        showBottomBorder = true,
-        enabled = true
+        disabled = false
     )
 }
 

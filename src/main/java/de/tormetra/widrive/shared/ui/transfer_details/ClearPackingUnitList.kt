@@ -3,6 +3,6 @@ package de.tormetra.widrive.shared.ui.transfer_details
 /**
  * Callable only from a coroutine or another suspend function in this file.
  */
-private suspend fun clearPackingUnitList(interaction: TransferDetailsUiInteraction) {
+internal suspend fun clearPackingUnitList(interaction: TransferDetailsUiInteraction) {
     interaction.clearPackingUnitList()
 }

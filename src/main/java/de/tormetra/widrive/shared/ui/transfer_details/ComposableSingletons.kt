@@ -30,7 +30,7 @@ object ComposableSingletons {
      * Each lambda is created once and shared, so callers pass the same instance on every
      * recomposition instead of allocating a new one.
      */
-    object TransferDetailsProductSheetKt {
+    object TransferDetailsProductSheetLambdas {
         internal val searchPlaceholder: @Composable () -> Unit = { Text(text = stringResource(Res.string.search_placeholder)) }
 
         /**

@@ -26,9 +26,9 @@ internal class DepositItemContent(
         // An index outside items throws here.
         val item = items[index]
         AddProductListItem(
-            uiLabel = item.uiLabel,
-            subText = item.packingUnitName,
-            onAdd = remember(
+            productName = item.uiLabel,
+            supportingText = item.packingUnitName,
+            onProductSelected = remember(
                 addDepositToTransfer,
                 item,
                 isProductSheetOpen,

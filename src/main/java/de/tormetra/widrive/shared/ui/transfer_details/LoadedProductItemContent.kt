@@ -27,9 +27,9 @@ internal class LoadedProductItemContent(
         // An index outside items throws here.
         val item = items[index]
         AddProductListItem(
-            uiLabel = item.uiLabel,
-            subText = item.packingUnit.name,
-            onAdd = remember(
+            productName = item.uiLabel,
+            supportingText = item.packingUnit.name,
+            onProductSelected = remember(
                 addProductWithPackingUnitToTransfer,
                 item,
                 isProductSheetOpen,

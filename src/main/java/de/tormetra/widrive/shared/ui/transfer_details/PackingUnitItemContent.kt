@@ -27,9 +27,9 @@ internal class PackingUnitItemContent(
         // An index outside items throws here.
         val item = items[index]
         AddProductListItem(
-            uiLabel = item.name.toString(),
-            subText = null,
-            onAdd = remember(
+            productName = item.name.toString(),
+            supportingText = null,
+            onProductSelected = remember(
                 addProductWithPackingUnitToTransfer,
                 item,
                 isProductSheetOpen,

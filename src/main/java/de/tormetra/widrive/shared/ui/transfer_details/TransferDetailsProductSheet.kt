@@ -41,6 +41,14 @@ import de.tormetra.widrive.app.model.PackingUnit
 import de.tormetra.widrive.app.model.local.AddProductViewMode
 import de.tormetra.widrive.app.model.resolveName
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.baseline_storefront_24
+import de.tormetra.widrive.shared.ui.resources.deposit_label
+import de.tormetra.widrive.shared.ui.resources.empty_deposit_list
+import de.tormetra.widrive.shared.ui.resources.empty_deposit_search_result
+import de.tormetra.widrive.shared.ui.resources.empty_loading_list
+import de.tormetra.widrive.shared.ui.resources.empty_loading_search_result
+import de.tormetra.widrive.shared.ui.resources.loading_label
+import de.tormetra.widrive.shared.ui.resources.title_choose_product
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -117,15 +125,13 @@ fun TransferDetailsProductSheet(
                         value = search,
                         onValueChange = { searchText.value = it },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = { Text("Search") },
-                        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+                        placeholder = ComposableSingletons.TransferDetailsProductSheetLambdas.searchPlaceholder,
+                        leadingIcon = ComposableSingletons.TransferDetailsProductSheetLambdas.searchIcon,
                         trailingIcon = {
                             IconButton(onClick = {
                                 searchText.value = ""
                                 isSearchVisible.value = false
-                            }) {
-                                Icon(Icons.Default.Close, contentDescription = "Close search")
-                            }
+                            }, content = ComposableSingletons.TransferDetailsProductSheetLambdas.closeSearchIcon)
                         },
                         singleLine = true
                     )
@@ -142,9 +148,7 @@ fun TransferDetailsProductSheet(
                             modifier = Modifier.weight(1f)
                         )
 
-                        IconButton(onClick = { isSearchVisible.value = true }) {
-                            Icon(Icons.Default.Search, contentDescription = "Search products")
-                        }
+                        IconButton(onClick = { isSearchVisible.value = true }, content = ComposableSingletons.TransferDetailsProductSheetLambdas.primarySearchIcon)
 
                         // The sheet is closed and the list cleared as the scanner opens, so any
                         // new barcode result starts from an empty state.
@@ -152,9 +156,7 @@ fun TransferDetailsProductSheet(
                             openScanner.invoke()
                             isProductSheetOpen.value = false
                             clearList.invoke()
-                        }) {
-                            Icon(Icons.Default.QrCodeScanner, contentDescription = "Scan barcode")
-                        }
+                        }, content = ComposableSingletons.TransferDetailsProductSheetLambdas.barcodeScannerIcon)
                     }
                 }
 
@@ -206,7 +208,7 @@ fun TransferDetailsProductSheet(
                         if (!param.packingUnitsMatchingBarcodeEmpty) {
                             item {
                                 Text(
-                                    resolveName(param.packingUnitsMatchingBarcode.first().productLabel, param.displayNameSetting),
+                                    param.packingUnitsMatchingBarcode.first().productLabel.resolveName(param.displayNameSetting),
                                     style = MaterialTheme.typography.headlineSmall,
                                     modifier = Modifier.padding(bottom = 8.dp)
                                 )
@@ -246,9 +248,9 @@ fun TransferDetailsProductSheet(
                                         ListItem(
                                             headlineContent = { Text(deposit.uiLabel) },
                                             modifier = Modifier.clickable {
-                                                // Deposits are added by transfer and product id
+                                                // Deposits are added by label and packing-unit id
                                                 // rather than by packing unit.
-                                                addDepositToTransfer(deposit.transferId, deposit.productId)
+                                                addDepositToTransfer(deposit.uiLabel, deposit.packingUnitID)
                                                 isProductSheetOpen.value = false
                                                 clearList()
                                             }

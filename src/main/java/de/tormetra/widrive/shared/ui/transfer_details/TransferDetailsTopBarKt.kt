@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +37,7 @@ import org.jetbrains.compose.resources.stringResource
  * Abgrenzung: Das UI hat keinen Fokus auf Lade- oder Editlogik.
  * Abhängigkeiten: TransferDetailsUiParam, Material Aktions und Compose Resources.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TransferDetailsTopBar(
     param: TransferDetailsUiParam,

@@ -60,56 +60,56 @@ fun TransferDetailsUi(transferId: String) {
             param = it,
             onNavigateBackRequested = {
                 coroutineScope.launch {
-                    requestNavigateBackAction(interaction)
+                    navigateBack(interaction)
                 }
             },
             onCompleteRequested = {
                 coroutineScope.launch {
-                    requestCompleteAction(interaction)
+                    complete(interaction)
                 }
             },
             onCompleteAllAmounts = { amountIds ->
                 coroutineScope.launch {
                     // The state holder is passed, not its value, so the action reads the param
                     // that is current when the coroutine runs.
-                    completeAllAmountsAction(interaction, amountIds, param)
+                    completeAllAmounts(interaction, amountIds, param)
                 }
             },
             onUncompleteAllAmounts = { amountIds ->
                 coroutineScope.launch {
-                    uncompleteAllAmountsAction(interaction, amountIds)
+                    uncompleteAllAmounts(interaction, amountIds)
                 }
             },
             addDepositToTransfer = { name, id ->
                 coroutineScope.launch {
-                    addDepositAction(interaction, name, id)
+                    addDepositProduct(interaction, name, id)
                 }
             },
             openScanner = {
                 coroutineScope.launch {
                     // Same as above: the action sees the latest param, not the one captured at
                     // composition.
-                    openScannerAction(interaction, param)
+                    openScanner(interaction, param)
                 }
             },
             addProductWithPackingUnitToTransfer = { packingUnit ->
                 coroutineScope.launch {
-                    addProductWithPackingUnitAction(interaction, packingUnit, usecase)
+                    addProductWithPackingUnit(interaction, packingUnit, usecase)
                 }
             },
             clearPackingUnitList = {
                 coroutineScope.launch {
-                    clearPackingUnitListAction(interaction)
+                    clearPackingUnitList(interaction)
                 }
             },
             onListChanged = { addProductViewMode ->
                 coroutineScope.launch {
-                    onListChangedAction(interaction, addProductViewMode)
+                    changeListViewMode(interaction, addProductViewMode)
                 }
             },
             onUpdateAmountUserNote = { amountId: String, userNote: String? ->
                 coroutineScope.launch {
-                    updateAmountUserNoteAction(interaction, amountId, userNote)
+                    updateAmountUserNote(interaction, amountId, userNote)
                 }
             },
         )
@@ -166,7 +166,7 @@ private fun TransferDetailsUi(
                 onNavigateBackRequested = onNavigateBackRequested,
                 onUncompleteAllAmounts = onUncompleteAllAmounts,
                 onCompleteAllAmounts = onCompleteAllAmounts,
-                openAddProductSheet = openAddProductSheet,
+                isProductSheetOpen = openAddProductSheet,
             )
         },
         snackbarHost = {
@@ -248,11 +248,11 @@ private fun TransferDetailsUi(
         if (openAddProductSheet.value) {
             TransferDetailsProductSheet(
                 param = param,
-                openAddProductSheet = openAddProductSheet,
+                isProductSheetOpen = openAddProductSheet,
                 openScanner = openScanner,
                 addProductWithPackingUnitToTransfer = addProductWithPackingUnitToTransfer,
                 addDepositToTransfer = addDepositToTransfer,
-                clearPackingUnitList = clearPackingUnitList,
+                clearList = clearPackingUnitList,
                 onListChanged = onListChanged,
             )
         }

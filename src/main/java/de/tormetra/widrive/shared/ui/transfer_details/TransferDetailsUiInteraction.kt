@@ -9,7 +9,7 @@ import de.tormetra.widrive.app.model.PackingUnit
 import de.tormetra.widrive.app.model.TransferTypeEnum
 import de.tormetra.widrive.app.model.local.AddProductViewMode
 import de.tormetra.widrive.shared.ui.AppStable
-import de.tormetra.widrive.shared.ui.localApp
+import de.tormetra.widrive.shared.ui.LocalApp
 import kotlinx.coroutines.flow.map
 
 interface TransferDetailsUiInteraction {
@@ -32,7 +32,7 @@ interface TransferDetailsUiInteraction {
 
 @Composable
 fun rememberTransferDetailsUiInteraction(transferId: String): TransferDetailsUiInteraction {
-    val app = localApp.current
+    val app = LocalApp.current
     return remember {
         TransferDetailsUiInteractionImpl(app, transferId)
     }
@@ -48,7 +48,7 @@ private data class TransferDetailsUiInteractionImpl(
          */
         @Composable get() {
             return app.state
-                .map { state -> TransferDetailsUiParamMapper.toTransferDetailsUiParam(state, transferId) }
+                .map { state -> with(TransferDetailsUiParamMapper) { state.toTransferDetailsUiParam(transferId) } }
                 .collectAsState(null)
         }
 

@@ -18,8 +18,8 @@ object TransferDetailsUiParamMapper {
         val id = transfer.id
         // Finishing needs every amount completed; once the transfer is completed the button stays
         // disabled and shows the finished label instead.
-        val completeButtonEnabled = getAllAmountsCompleted(transfer) && !isCompleted(transfer)
-        val completeButtonText = if (isCompleted(transfer)) {
+        val completeButtonEnabled = transfer.getAllAmountsCompleted() && !transfer.isCompleted()
+        val completeButtonText = if (transfer.isCompleted()) {
             Res.string.transfer_state_finished
         } else {
             Res.string.cta_finish
@@ -32,24 +32,24 @@ object TransferDetailsUiParamMapper {
         // or no location yields an empty name.
         val customerName = tourStops.values
             .firstOrNull { stop -> stop.transferIds.contains(transferId) }
-            ?.let { stop -> getLocation(stop) }?.name ?: ""
-        val transferTypeName = getType(transfer)?.name
+            ?.let { stop -> stop.getLocation() }?.name ?: ""
+        val transferTypeName = transfer.getType()?.name
         val transferType = TransferTypeEnum.fromId(transfer.typeId)
 
-        val isAddButtonVisible = !isCompleted(transfer)
+        val isAddButtonVisible = !transfer.isCompleted()
         // Only products loaded for the active tour are offered; no entry for activeTourId gives an
         // empty list.
         val availableProducts = loadedPackingUnitsByTour[activeTourId].orEmpty().map { pack ->
             LoadedProductUiData(
                 packingUnit = pack,
-                productName = pack.productLabel.resolveName(productNameDisplaySetting = settings["PRODUCT_NAME_DISPLAY"])
+                uiLabel = pack.productLabel.resolveName(currentSetting = settings["PRODUCT_NAME_DISPLAY"])
             )
         }
         val depositProducts = returnableProducts.map { pack ->
             DepositProductUiData(
-                packingUnitId = pack.packingUnitId,
+                packingUnitID = pack.packingUnitId,
                 packingUnitName = pack.packingUnitName,
-                productName = pack.name.resolveName(productNameDisplaySetting = settings["PRODUCT_NAME_DISPLAY"])
+                uiLabel = pack.name.resolveName(currentSetting = settings["PRODUCT_NAME_DISPLAY"])
             )
         }
         val packingUnitsMatchingBarcode = packingUnitsMatchingBarcode

@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -68,6 +71,7 @@ fun RegistrationScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AnimatedVisibility(state.isRegistered.not() && state.isLoading.not() && state.showRetryButton.not()) {
+                Text("Gerät bei WiCloud registrieren", style = MaterialTheme.typography.headlineSmall)
             }
             Spacer(Modifier.size(24.dp))
             // TokenCard stays hidden for as long as loading is in progress.
@@ -83,6 +87,7 @@ fun RegistrationScreen(
                 RetryButton(onRetryClicked)
             }
             AnimatedVisibility(state.isLoading && state.showRetryButton.not()) {
+                CircularProgressIndicator()
             }
         }
     }

@@ -2,8 +2,8 @@ package de.tormetra.widrive.shared.ui.stop_completion.mapper
 
 import de.tormetra.widrive.app.model.local.AppError
 import de.tormetra.widrive.app.state.State
-import de.tormetra.widrive.shared.ui.experimental.TransferListEntryUiParamMapper
 import de.tormetra.widrive.shared.ui.select_stop.StopListEntryUiParam
+import de.tormetra.widrive.shared.ui.select_transfer.TransferListEntryUiParamMapper
 import de.tormetra.widrive.shared.ui.stop_completion.params.StopCompletionConfirmationUiParam
 import de.tormetra.widrive.shared.ui.stop_completion.params.StopCompletionHeaderUiParam
 import de.tormetra.widrive.shared.ui.stop_completion.params.StopCompletionUIParam
@@ -15,10 +15,10 @@ object StopCompletionUiParamMapper {
     /**
      * stopId must be a key of tourStops, or this throws NullPointerException.
      */
-    fun State.mapStopCompletionUiParam(stopId: String): StopCompletionUIParam {
+    suspend fun State.mapStopCompletionUiParam(stopId: String): StopCompletionUIParam {
         val stop = tourStops[stopId]!!
         val header: StopCompletionHeaderUiParam = StopCompletionHeaderUiParam(
-            title = getLocation(stop)?.name ?: "",
+            title = stop.getLocation()?.name ?: "",
             // stop type ids mapped to the location kind shown in the header
             locationType = when(stop.typeId) {
                 "1", "2", "3", "4", "6" -> StopListEntryUiParam.LocationType.Store
@@ -28,25 +28,23 @@ object StopCompletionUiParamMapper {
             },
             number = stop.sequence.toString(),
             etaText = stop.eta?.time?.toString()?.plus(" Uhr") ?: "",
-            addressLine1Text = getLocation(stop)?.addressLine1 ?: "",
-            addressLine2Text = getLocation(stop)?.addressLine2 ?: "",
+            addressLine1Text = stop.getLocation()?.addressLine1 ?: "",
+            addressLine2Text = stop.getLocation()?.addressLine2 ?: "",
         )
         // Transfers whose details map to null are skipped; each kept one must map to a list entry,
-        // or the !! throws.
+        // or the list entry mapper throws.
         val entries = stop.transferIds.mapNotNull {
-            TransferDetailsUiParamMapper.toTransferDetailsUiParam(
-                this,
+            with(TransferDetailsUiParamMapper) { toTransferDetailsUiParam(
                 it,
-            )
+            ) }
         }.associateBy {
             // associateBy keeps the last value for equal keys, so transfers with equal list
             // entries collapse into one.
-            TransferListEntryUiParamMapper.mapTransferListEntryUiParam(
-                this,
+            with(TransferListEntryUiParamMapper) { toTransferListEntryUiParam(
                 stopId,
                 it.transferId,
                 false,
-            )!!
+            ) }
         }.toImmutableMap()
         // Without completion data, isConfimed is false and created becomes the text "null".
         val completionData = stopCompletion[stopId]

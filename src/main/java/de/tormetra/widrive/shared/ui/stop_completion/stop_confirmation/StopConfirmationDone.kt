@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.stopConfirmationDone(
     interaction: StopConfirmationUiInteraction,
-    tourId : String,
+    tourId : String?,
     stopId : String,
-    sign : ByteArray,
+    sign : ByteArray?,
     sigPersName : String,
     note : String
 ) {
     interaction.onConfirmationDone(
         tourId = tourId,
         stopId = stopId,
-        sign = sign,
+        signature = sign,
         sigPersName = sigPersName,
         note = note
     )

@@ -55,10 +55,15 @@ import de.tormetra.widrive.shared.ui.ImageFormat
 import de.tormetra.widrive.shared.ui.appErrorMessage
 import de.tormetra.widrive.shared.ui.imageBitmapToByteArray
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.cancel
+import de.tormetra.widrive.shared.ui.resources.complete
+import de.tormetra.widrive.shared.ui.resources.ic_arrow_back_24
+import de.tormetra.widrive.shared.ui.resources.ic_close_24
 import de.tormetra.widrive.shared.ui.resources.ic_edit_24
 import de.tormetra.widrive.shared.ui.resources.ic_note_add_24
 import de.tormetra.widrive.shared.ui.resources.remark_textfield_label
 import de.tormetra.widrive.shared.ui.resources.sigPersName_textfield_label
+import de.tormetra.widrive.shared.ui.resources.signature
 
 import kotlinx.coroutines.launch
 
@@ -73,17 +78,17 @@ fun StopConfirmationUI(tourId: String?, stopId: String) {
     val coroutineScope = rememberCoroutineScope()
 
     // Nothing is rendered until the interaction has produced a parameter.
-    val param = interaction.getParam().value ?: return
+    val param = interaction.param.value ?: return
 
     StopConfirmationUI(
         onStopSignageDone = { signatureByteArray, signerName, remark ->
             coroutineScope.launch {
-                submitStopConfirmation(interaction, tourId, stopId, signatureByteArray, signerName, remark)
+                stopConfirmationDone(interaction, tourId, stopId, signatureByteArray, signerName, remark)
             }
         },
         onNavigateBackRequested = {
             coroutineScope.launch {
-                resetStopConfirmation(interaction)
+                stopNavigateBack(interaction)
             }
         },
         param = param
@@ -163,7 +168,7 @@ private fun StopConfirmationUI(
                 canvasHeight = canvasHeight,
                 onDragSigning = remember<suspend PointerInputScope.() -> Unit> {
                     {
-                        trackSignature(signaturePath, isSigned, currentPosition)
+                        signatureDrag(signaturePath, isSigned, currentPosition)
                     }
                 }
             )
@@ -354,4 +359,29 @@ fun NoteField(noteFieldValue: MutableState<String>) {
         leadingIconContentDescription = "note",
         modifier = Modifier.padding(bottom = 16.dp)
     )
+}
+
+@Composable
+private fun topBarTitle() {
+    Text(text = stringResource(Res.string.signature))
+}
+
+@Composable
+private fun backIcon() {
+    Icon(painter = painterResource(Res.drawable.ic_arrow_back_24), contentDescription = null)
+}
+
+@Composable
+private fun resetButtonContent() {
+    Text(text = stringResource(Res.string.cancel))
+}
+
+@Composable
+private fun confirmButtonContent() {
+    Text(text = stringResource(Res.string.complete))
+}
+
+@Composable
+private fun clearIcon() {
+    Icon(painter = painterResource(Res.drawable.ic_close_24), contentDescription = null)
 }

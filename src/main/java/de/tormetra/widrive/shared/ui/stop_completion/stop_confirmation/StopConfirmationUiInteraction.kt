@@ -12,5 +12,5 @@ interface StopConfirmationUiInteraction {
     val param: State<StopConfirmationUiParam>
 
     suspend fun navigateBack()
-    suspend fun onConfirmationDone(tourId: String, stopId: String, signature: ByteArray, sigPersName: String, note: String)
+    suspend fun onConfirmationDone(tourId: String?, stopId: String, signature: ByteArray?, sigPersName: String, note: String)
 }

@@ -26,7 +26,7 @@ internal data class StopConfirmationUiInteractionImpl(
         app.navigateBack()
     }
 
-    override suspend fun onConfirmationDone(tourId: String, stopId: String, signature: ByteArray, sigPersName: String, note: String) {
+    override suspend fun onConfirmationDone(tourId: String?, stopId: String, signature: ByteArray?, sigPersName: String, note: String) {
         // Navigation happens only when the app accepts the confirmation; otherwise the screen
         // stays and the stop error shows through param.
         if (!app.onStopConfirmationDone(stopId, signature, sigPersName, note))

@@ -4,12 +4,12 @@ package de.tormetra.widrive.shared.ui.stop_completion.stop_confirmation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import de.tormetra.widrive.shared.ui.localApp
+import de.tormetra.widrive.shared.ui.LocalApp
 
 // --- The UI controller
 @Composable
 fun rememberStopCompletionUiInteraction(stopId: String): StopConfirmationUiInteraction {
-    val stable = localApp.current
+    val stable = LocalApp.current
     // remember has no keys, so a later stopId or app keeps the first instance.
     val impl = remember { StopConfirmationUiInteractionImpl(stable, stopId) }
     return impl

@@ -1,0 +1,3 @@
+package de.tormetra.widrive.app.model
+
+typealias Id = String
