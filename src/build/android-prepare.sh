@@ -25,7 +25,7 @@ SRC=$T/main-sources; rm -rf "$SRC"; mkdir -p "$SRC"
 EXCL=$(for l in $EXCLUDED_LISTS; do [ -f "$BASE/$l" ] && sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/$l"; done | grep -v '^$' || true)
 (cd "$BASE/src/main/java" && find . -name '*.kt' | sed 's#^\./##' | sort | while read -r f; do
   skip=; while read -r e; do [ -n "$e" ] && [[ "$f" == "$e"* ]] && { skip=1; break; }; done <<< "$EXCL"
-  [ -z "$skip" ] && echo "$f"; done | xargs -r cp -p --parents -t "$SRC")
+  [ -z "$skip" ] && echo "$f" || true; done | xargs -r cp -p --parents -t "$SRC")
 echo "android-prepare: $(find "$SRC" -name '*.kt' | wc -l) Kotlin files of src/main/java in the build"
 
 FW_MISSING_ATTRS="lStar"   # used by AAR resources, absent from framework-res.apk of API 29

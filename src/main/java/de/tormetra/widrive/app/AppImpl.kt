@@ -107,7 +107,7 @@ class AppImpl(module: AppModule): App, AppModule by module {
     }
 
     private val userNoteRepo: UserNoteRepo by lazy {
-        UserNoteRepoImpl(db.deliveryUserNoteQueries, db.amountUserNoteQueries)
+        UserNoteRepoImpl(db.deliveryUserNoteQueries, db.amountUserNoteQueries, db.transferUserNoteQueries)
     }
 
     private val tourRepo: TourRepo by lazy {

@@ -11,9 +11,7 @@ import org.koin.dsl.module
 import unnamed.SentryLogger
 import unnamed.SentryLoggerImpl
 
-val platformModule = getPlatformModule()
-
-fun getPlatformModule() = module {
+val platformModule = module {
     // androidContext() needs Koin to be started with androidContext. Otherwise resolving Settings
     // fails.
     single<Settings> { PreferencesFactory.createPreferences(androidContext()) }

@@ -2,6 +2,7 @@ package de.tormetra.widrive.app.repo
 
 import de.tormetra.widrive.db.AmountUserNote
 import de.tormetra.widrive.db.DeliveryUserNote
+import de.tormetra.widrive.db.TransferUserNote
 
 /**
  * Each note is addressed by one stop id or one amount id; saving updates the note for that id if
@@ -14,4 +15,5 @@ interface UserNoteRepo {
     suspend fun loadAmountUserNotes(amountIds: List<String>): List<AmountUserNote>
     suspend fun deleteAmountUserNote(amountId: String)
     suspend fun saveOrUpdateAmountUserNote(note: AmountUserNote)
+    suspend fun saveOrUpdateTransferUserNote(note: TransferUserNote)
 }

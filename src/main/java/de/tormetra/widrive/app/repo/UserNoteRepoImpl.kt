@@ -4,12 +4,15 @@ import de.tormetra.widrive.db.AmountUserNote
 import de.tormetra.widrive.db.AmountUserNoteQueries
 import de.tormetra.widrive.db.DeliveryUserNote
 import de.tormetra.widrive.db.DeliveryUserNoteQueries
+import de.tormetra.widrive.db.TransferUserNote
+import de.tormetra.widrive.db.TransferUserNoteQueries
 
 import kotlin.time.Clock
 
 class UserNoteRepoImpl(
     private val deliveryUserNoteQueries: DeliveryUserNoteQueries,
-    private val amountUserNoteQueries: AmountUserNoteQueries
+    private val amountUserNoteQueries: AmountUserNoteQueries,
+    private val transferUserNoteQueries: TransferUserNoteQueries,
 ) : UserNoteRepo {
     override suspend fun loadDeliveryUserNotes(stopIds: List<String>): List<DeliveryUserNote> {
         return deliveryUserNoteQueries.selectDeliveryUserNotesByStopIds(stopIds).executeAsList()
@@ -54,5 +57,16 @@ class UserNoteRepoImpl(
                     note.amountId
                 )
             } ?: amountUserNoteQueries.insertAmountUserNote(note.amountId, note.note, note.creatorPersonName, note.createdAt, note.updatedAt )
+    }
+
+    override suspend fun saveOrUpdateTransferUserNote(note: TransferUserNote) {
+        transferUserNoteQueries.selectTransferUserNoteByTransferId(note.transferId)
+            .executeAsOneOrNull()?.let {
+                transferUserNoteQueries.updateTransferUserNote(
+                    note.note,
+                    Clock.System.now().toString(),
+                    note.transferId
+                )
+            } ?: transferUserNoteQueries.insertTransferUserNote(note.transferId, note.note, note.creatorPersonName, note.createdAt, note.updatedAt)
     }
 }

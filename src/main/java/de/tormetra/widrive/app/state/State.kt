@@ -34,6 +34,7 @@ import de.tormetra.widrive.app.model.local.ProductUnit
 import de.tormetra.widrive.app.model.local.TourstopCompletion
 import de.tormetra.widrive.app.model.local.UnsyncedDeliveryNoteUiModel
 import de.tormetra.widrive.db.AmountUserNote
+import de.tormetra.widrive.db.TransferUserNote
 import de.tormetra.widrive.db.DeliveryUserNote
 import kotlin.time.Clock
 import kotlin.time.Instant
@@ -73,6 +74,7 @@ data class State(
     val amountCompletions: Map<String, AmountCompletion> = mapOf(),
     val tourStopUserNotes: Map<String, DeliveryUserNote> = mapOf(),
     val amountUserNotes: Map<String, AmountUserNote> = mapOf(),
+    val transferUserNotes: Map<String, TransferUserNote> = mapOf(),
 
     val error: String? = null,
     val sendDeliveryNoteLoading: Boolean = false,

@@ -36,7 +36,7 @@ private data class CarStockUiInteractionImpl(val app: AppStable, val tourId: Str
      */
     @Composable
     override fun getParam(): State<CarStockUiParam?> =
-        app.state.map { CarStockUiParamMapper.mapToCarStockUiParam(it, tourId) }
+        app.state.map { with(CarStockUiParamMapper) { it.mapToCarStockUiParam(tourId) } }
             .collectAsState(null)
 
     override suspend fun navigateBack() = app.navigateBack()

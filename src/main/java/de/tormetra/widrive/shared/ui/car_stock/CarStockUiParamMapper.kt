@@ -45,8 +45,8 @@ object CarStockUiParamMapper {
                             .mapNotNull { amountItem ->
                                 packingUnits[amountItem.packingUnitId]?.let { packingUnit ->
                                     val productUnit = ProductUnit(
-                                        productLabel = packingUnit.productLabel,
-                                        packingUnitName = packingUnit.name.orEmpty()
+                                        productName = packingUnit.productLabel,
+                                        unitName = packingUnit.name.orEmpty()
                                     )
                                     // A missing quota counts as 0.0, so the unit is still listed.
                                     // For example, quotas 2.0, null and 3.5 for one unit sum to
@@ -65,10 +65,10 @@ object CarStockUiParamMapper {
         } ?: emptyMap()
 
         return CarStockUiParam(
-            stockByType = stockByType,
-            stockByStop = stockByStop,
-            productNameDisplay = productNameDisplay,
-            selectedCarStockViewMode = selectedCarStockViewMode
+            productUnitQuantities = stockByType,
+            loadingsByStop = stockByStop,
+            displayNameSetting = productNameDisplay,
+            selectedViewMode = selectedCarStockViewMode
         )
     }
 }

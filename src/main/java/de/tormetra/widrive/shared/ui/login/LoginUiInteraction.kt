@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.shared.ui.AppStable
-import de.tormetra.widrive.shared.ui.localApp
+import de.tormetra.widrive.shared.ui.LocalApp
 import kotlinx.coroutines.flow.map
 
 interface LoginUiInteraction {
@@ -25,7 +25,7 @@ interface LoginUiInteraction {
 
 @Composable
 fun rememberLoginUiInteraction(): LoginUiInteraction {
-    val app = localApp.current
+    val app = LocalApp.current
     // No keys, so the first app instance is kept for the life of this composition.
     return remember {
         LoginUiInteractionImpl(

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -67,7 +68,7 @@ fun ProfileUi() {
     // Keyed on Unit, so the profile loads once each time this screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        scope.launch { interaction.loadProfile() }
+        scope.launch { loadSettingsAction(interaction) }
     }
 
     // Until loadProfile fills the param, nothing at all is drawn, not even the top bar.
@@ -76,17 +77,18 @@ fun ProfileUi() {
         else -> ProfileUi(
             param = profile,
             showThirdPartyLibs = showThirdPartyLibraries,
-            onBack = { scope.launch { interaction.handleBack() } },
-            onCheckedChange = { setting -> scope.launch { interaction.handleCheckedChange(setting) } },
-            onLogoutRequested = { scope.launch { interaction.handleLogout() } },
+            onBack = { scope.launch { navigateBackAction(interaction) } },
+            onCheckedChange = { setting -> scope.launch { toggleSettingAction(interaction, setting) } },
+            onLogoutRequested = { scope.launch { logoutAction(interaction) } },
             onSelectionChange = { setting, newValue ->
-                scope.launch { interaction.handleSelectionChange(setting, newValue) }
+                scope.launch { updateSelectionSettingAction(interaction, setting, newValue) }
             },
-            onSyncRequested = { scope.launch { interaction.handleSync() } },
+            onSyncRequested = { scope.launch { syncAction(interaction) } },
         )
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileUi(
     param: ProfileUiParam,
@@ -114,7 +116,7 @@ fun ProfileUi(
     // composable.
     if (showThirdPartyLibs.value) {
         ThirdPartyLicenses(
-            onBack = { showThirdPartyLibs.value = false },
+            onDismiss = { showThirdPartyLibs.value = false },
         )
         return
     }
@@ -123,9 +125,9 @@ fun ProfileUi(
     // below. On accept, a sync is requested before the dialog closes.
     if (showUnsynced.value) {
         UnsyncedItemsDialog(
-            unsynceDeliveryNotes = param.unsynceDeliveryNotes,
+            unsyncedItems = param.unsynceDeliveryNotes,
             onDismiss = { showUnsynced.value = false },
-            onAccept = {
+            onSync = {
                 onSyncRequested()
                 showUnsynced.value = false
             },
@@ -135,12 +137,12 @@ fun ProfileUi(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { ProfileTitle() },
+                title = ProfileUiSingletons.title,
                 navigationIcon = {
-                    IconButton(onClick = onBack) { BackIcon() }
+                    IconButton(onClick = onBack, content = ProfileUiSingletons.backIcon)
                 },
                 actions = {
-                    IconButton(onClick = onLogoutRequested) { LogoutIcon() }
+                    IconButton(onClick = onLogoutRequested, content = ProfileUiSingletons.logoutIcon)
                 },
             )
         },
@@ -186,8 +188,8 @@ fun ProfileUi(
                 // InfoSection gets both flags as MutableState. Setting either to true replaces
                 // this screen through the early returns above.
                 InfoSection(
-                    showThirdPartyLibraries = showThirdPartyLibs,
-                    showLicenseRoot = showLicenseRoot,
+                    showThirdPartyLibs = showThirdPartyLibs,
+                    showLicenseScreen = showLicenseRoot,
                 )
             }
         }

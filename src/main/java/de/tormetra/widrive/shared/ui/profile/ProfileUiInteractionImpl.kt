@@ -18,7 +18,7 @@ internal data class ProfileUiInteractionImpl(
         get() {
             // Starts as null and stays null until app.state emits and the mapping has run.
             return app.state
-                .map { ProfileUiParamMapper.toProfileUiParam(it) }
+                .map { with(ProfileUiParamMapper) { it.toProfileUiParam() } }
                 .collectAsState(initial = null)
         }
 

@@ -4,6 +4,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.ic_arrow_back_24
+import de.tormetra.widrive.shared.ui.resources.ic_exit_to_app_24
+import de.tormetra.widrive.shared.ui.resources.profile_title
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 

@@ -12,7 +12,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
  * Android implementation of the [ThirdPartyLicenses] composable.
  */
 @Composable
-actual fun ThirdPartyLicenses(onDismiss: () -> Unit) {
+fun ThirdPartyLicenses(onDismiss: () -> Unit) {
     // Set before starting the activity so the licenses menu opens with this title.
     OssLicensesMenuActivity.setActivityTitle(
         "Open Source Lizenzen"

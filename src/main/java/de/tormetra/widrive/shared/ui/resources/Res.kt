@@ -1,5 +1,8 @@
+@file:OptIn(InternalResourceApi::class)
+
 package de.tormetra.widrive.shared.ui.resources
 
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 

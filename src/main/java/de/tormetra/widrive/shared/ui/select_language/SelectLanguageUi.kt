@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SelectLanguageUi() {
     val interaction = rememberLanguageUiInteraction()
-    val param = interaction.getParam().value
+    val param = interaction.param.value
     val coroutineScope = rememberCoroutineScope()
 
     SelectLanguageUi(

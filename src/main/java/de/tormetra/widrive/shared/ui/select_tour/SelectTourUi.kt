@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -47,6 +48,7 @@ import org.jetbrains.compose.resources.stringResource
  * The driver's tour list for the selected date, with date picker, refresh, the unsynced-stops
  * warning and the way to the profile.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectTourUi() {
     // The error held at first stands for "no error yet"; every load failure replaces it.

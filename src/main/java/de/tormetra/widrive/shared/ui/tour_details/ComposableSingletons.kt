@@ -11,6 +11,13 @@ import androidx.compose.ui.unit.dp
 import de.tormetra.widrive.shared.design.errorContainerLight
 import de.tormetra.widrive.shared.design.onErrorContainerLight
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.cta_start
+import de.tormetra.widrive.shared.ui.resources.end_tour_button_text
+import de.tormetra.widrive.shared.ui.resources.ic_arrow_back_24
+import de.tormetra.widrive.shared.ui.resources.ic_close_24
+import de.tormetra.widrive.shared.ui.resources.ic_home_24
+import de.tormetra.widrive.shared.ui.resources.ic_local_shipping_24
+import de.tormetra.widrive.shared.ui.resources.ic_play_arrow_24
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Icon
@@ -56,7 +57,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun TourDetailsUi(tourId: String) {
     val interaction = rememberTourDetailsUiInteraction(tourId)
-    val param = interaction.getParam()
+    val param = interaction.param
     val scope = rememberCoroutineScope()
 
     // Keyed on tourId, so a pending warning is dropped when a different tour is shown.
@@ -66,7 +67,7 @@ fun TourDetailsUi(tourId: String) {
     // System back is intercepted only during an active tour. It becomes a leave request that may
     // fill the sync warning instead of navigating away.
     PlatformBackHandler(param.value?.abortTourVisible == true) {
-        scope.launch { interaction.onTourLeaveRequested(openSyncAttentionWarning) }
+        scope.launch { tourDetailsUiOnTourLeaveRequested(interaction, openSyncAttentionWarning) }
     }
 
     // Nothing is drawn until the parameters have loaded. The back handler above is registered
@@ -76,9 +77,9 @@ fun TourDetailsUi(tourId: String) {
         param = forwardedParam,
         onNavigateBackRequested = { scope.launch { interaction.navigateBack() } },
         onStartTourRequested = { scope.launch { interaction.startTour() } },
-        onEndTourRequested = { scope.launch { interaction.endTour(openTourWarning) } },
+        onEndTourRequested = { scope.launch { tourDetailsUiEndTour(interaction, openTourWarning) } },
         onManualSync = { scope.launch { interaction.manualSync() } },
-        onShowCarStockClicked = { scope.launch { interaction.showCarStock() } },
+        onShowCarStockClicked = { scope.launch { interaction.navigateToCarStock() } },
     )
 
     // The warning is cleared right after the confirm coroutine is launched. The dialog closes
@@ -87,7 +88,7 @@ fun TourDetailsUi(tourId: String) {
         OpenTourStopWarningDialog(
             warning = item,
             onConfirm = {
-                scope.launch { interaction.confirmStopWarning() }
+                scope.launch { interaction.continueToEndTour() }
                 openTourWarning.value = null
             },
             onDismiss = { openTourWarning.value = null },
@@ -98,7 +99,7 @@ fun TourDetailsUi(tourId: String) {
         OpenTourStopWarningDialog(
             warning = item,
             onConfirm = {
-                scope.launch { interaction.confirmSyncWarning() }
+                scope.launch { interaction.navigateBack() }
                 openSyncAttentionWarning.value = null
             },
             onDismiss = { openSyncAttentionWarning.value = null },
@@ -106,6 +107,7 @@ fun TourDetailsUi(tourId: String) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TourDetailsUi(
     param: TourDetailsUiParam,
@@ -117,18 +119,18 @@ private fun TourDetailsUi(
 ) {
     // These are not keyed, so the selected page and order survive parameter updates.
     val selectedMenu = remember { mutableStateOf(TourDetailsPages.default) }
-    val selectedOrder = remember { mutableStateOf(TourStopListOrder.default) }
+    val selectedOrder = remember { mutableStateOf(TourStopListOrder.Default) }
     val lazyListState = rememberLazyListState()
     val snackbarHostState = remember { SnackbarHostState() }
 
     val fabPosition = FabPosition.End
 
-    val errorText = param.error?.peekContent()?.appErrorMessage()
+    val errorText = param.error?.peekContent()?.let { appErrorMessage(it) }
     LaunchedEffect(param.error) {
         // contentIfNotHandled consumes the event, so a recomposition or a relaunch with the same
         // error shows the snackbar at most once. errorText is read via peekContent, which does not
         // consume it.
-        param.error?.contentIfNotHandled?.let {
+        param.error?.getContentIfNotHandled()?.let {
             if (errorText != null) {
                 snackbarHostState.showSnackbar(errorText)
             }
@@ -191,7 +193,7 @@ private fun TourDetailsUi(
                         onClick = {
                             if (param.ctaEnabled) onStartTourRequested()
                         },
-                        expanded = LazyListUtils.isScrollingUp(lazyListState),
+                        expanded = with(LazyListUtils) { lazyListState.isScrollingUp() },
                     )
                 }
             }
@@ -204,7 +206,7 @@ private fun TourDetailsUi(
                         onClick = {
                             onEndTourRequested()
                         },
-                        expanded = LazyListUtils.isScrollingUp(lazyListState),
+                        expanded = with(LazyListUtils) { lazyListState.isScrollingUp() },
                         containerColor = Color.Red,
                     )
                 }
@@ -278,7 +280,7 @@ private fun AnimatedSyncButton(onManualSync: () -> Unit, param: TourDetailsUiPar
         UnsyncedItemsDialog(
             unsyncedItems = param.unsyncedItems,
             onDismiss = { showUnsyncedItemsAlert.value = false },
-            onForceSync = onManualSync,
+            onSync = onManualSync,
         )
     }
 }

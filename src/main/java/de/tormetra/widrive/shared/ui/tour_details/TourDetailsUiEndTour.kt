@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
 
-private suspend fun tourDetailsUiEndTour(
+internal suspend fun tourDetailsUiEndTour(
     interaction: TourDetailsUiInteraction,
     pendingEndWarning: MutableState<TourStopAttentionWarning?>
 ) {

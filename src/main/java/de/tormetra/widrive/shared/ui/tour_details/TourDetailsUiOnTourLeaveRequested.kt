@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
 
-private suspend fun tourDetailsUiOnTourLeaveRequested(
+internal suspend fun tourDetailsUiOnTourLeaveRequested(
     interaction: TourDetailsUiInteraction,
     pendingLeaveWarning: MutableState<TourStopAttentionWarning?>
 ) {

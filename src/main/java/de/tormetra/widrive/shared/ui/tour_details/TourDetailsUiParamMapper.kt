@@ -10,10 +10,10 @@ object TourDetailsUiParamMapper {
      */
     fun State.toTourDetailsUiParam(tourId: String): TourDetailsUiParam {
         val unsyncedCompletions = stopCompletion.values.filter{sc -> !sc.synced }
-        val completionStopListEntries = unsyncedCompletions.map { buildUiModelWithFallback(this, it) }
+        val completionStopListEntries = unsyncedCompletions.map { buildUiModelWithFallback(it) }
 
         val unsyncedDepositsCompletions = unsyncedTourStopsFromDb
-        val depositStopListEntries = unsyncedDepositsCompletions.map { buildUiModelWithFallback(this, it) }
+        val depositStopListEntries = unsyncedDepositsCompletions.map { buildUiModelWithFallback(it) }
 
 
         val tour = tours[tourId]
@@ -33,12 +33,12 @@ object TourDetailsUiParamMapper {
             return TourDetailsUiParam(
                 tourId = tourId,
                 tourNumber = tourNumber,
-                enableActivateButton = tourNotActive,
-                noTourActivating = noTourActivating,
-                currentlyThisTourActive = currentlyThisTourActive,
-                hasError = hasError,
-                completionsSynced = completionsSynced && depositsSynced,
-                stopListEntries = (completionStopListEntries + depositStopListEntries).distinct()
+                ctaVisible = tourNotActive,
+                ctaEnabled = noTourActivating,
+                abortTourVisible = currentlyThisTourActive,
+                error = hasError,
+                allSynced = completionsSynced && depositsSynced,
+                unsyncedItems = (completionStopListEntries + depositStopListEntries).distinct()
             )
     }
 }

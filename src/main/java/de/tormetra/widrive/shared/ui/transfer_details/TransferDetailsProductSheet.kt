@@ -65,7 +65,7 @@ fun TransferDetailsProductSheet(
     isProductSheetOpen: MutableState<Boolean>,
     openScanner: () -> Unit,
     addProductWithPackingUnitToTransfer: (packingUnit: PackingUnit) -> Unit,
-    addDepositToTransfer: (transferId: String, productId: String) -> Unit,
+    addDepositToTransfer: (name: String, packingUnitId: String) -> Unit,
     clearList: () -> Unit,
     onListChanged: (listType: AddProductViewMode) -> Unit,
 ) {

@@ -37,9 +37,12 @@ import de.tormetra.widrive.app.model.local.AppSetting
 import de.tormetra.widrive.app.model.local.ProductNameDisplayType
 import de.tormetra.widrive.shared.ui.profile.ProfileUiParam
 import de.tormetra.widrive.shared.ui.resources.Res
+import de.tormetra.widrive.shared.ui.resources.cancel
+import de.tormetra.widrive.shared.ui.resources.cta_save
 import de.tormetra.widrive.shared.ui.resources.product_name_internal
 import de.tormetra.widrive.shared.ui.resources.product_name_short
 import de.tormetra.widrive.shared.ui.resources.product_name_standard
+import de.tormetra.widrive.shared.ui.resources.setting_product_name_display
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -96,7 +99,7 @@ fun InfoSection(showThirdPartyLibs: MutableState<Boolean>, showLicenseScreen: Mu
         LicenseInfoItem(onClick = { showLicenseScreen.value = true })
         HorizontalDivider()
         ListItem(
-            headlineContent = { },
+            headlineContent = { Text("Open Source Lizenzen") },
             modifier = Modifier.clickable { showThirdPartyLibs.value = true },
             supportingContent = { },
             leadingContent = { },
@@ -170,7 +173,7 @@ fun ProfileHeader(fullName: String, initials: String) {
 @Composable
 fun LicenseInfoItem(onClick: () -> Unit) {
     ListItem(
-        headlineContent = { },
+        headlineContent = { Text("Lizenz") },
         modifier = Modifier.clickable(onClick = onClick),
         supportingContent = { },
         leadingContent = { },
@@ -233,9 +236,9 @@ fun ProductNameDisplayDialog(
 
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = { onConfirm(selection) }) { } },
-        dismissButton = { TextButton(onClick = onDismiss) { } },
-        title = { },
+        confirmButton = { TextButton(onClick = { onConfirm(selection) }) { Text(stringResource(Res.string.cta_save)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(Res.string.cancel)) } },
+        title = { Text(stringResource(Res.string.setting_product_name_display)) },
         text = {
             Column {
                 // Options appear in enum declaration order.

@@ -1,0 +1,53 @@
+package de.tormetra.widrive.android
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import de.tormetra.widrive.TestDevice
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start (the README's start command runs this): MainActivity from the manifest shows the init screen,
+ * then the device registration, since the licence server's stand-in refuses. Prints what the screen shows and
+ * saves a screenshot to target/screenshots/start.png.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppTest {
+    @get:Rule(order = 0) val device = TestDevice()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+
+    @After fun tearDown() = stopKoin()
+
+    @Test fun showsInitThenDeviceRegistration() {
+        rule.mainClock.autoAdvance = false // the init screen stays for at least 1.5 s
+        rule.onNodeWithText("Token in WiCloud bestätigen").assertDoesNotExist()
+        rule.mainClock.autoAdvance = true
+        rule.waitUntil(10_000) { "Erneut versuchen" in texts() }
+        rule.onNodeWithText("Token in WiCloud bestätigen").assertExists()
+        rule.onNodeWithText("Lizenz prüfen").assertExists()
+        println("The screen shows:\n" + texts().joinToString("\n") { "  $it" })
+        var bitmap: Bitmap? = null
+        rule.runOnUiThread {
+            val view = rule.activity.window.decorView
+            bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        }
+        val file = File(File("target/screenshots").apply { mkdirs() }, "start.png")
+        file.outputStream().use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    private fun texts(): List<String> =
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+}
