@@ -55,8 +55,9 @@ class TestBackend(private val licensed: Boolean = true) : ExternalResource() {
     }
 
     /** The app as the program builds it, on the Android module of an activity that has just been created. */
-    fun createApp(): App {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+    fun createApp(
+        activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get(),
+    ): App {
         return runBlocking { AppFactory(AndroidAppModule(activity)).create() }
     }
 }

@@ -1,8 +1,6 @@
 package de.tormetra.widrive.profile
 
 import android.app.Application
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -11,12 +9,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import de.tormetra.widrive.TestBackend
 import de.tormetra.widrive.TestDevice
+import de.tormetra.widrive.loginAnna
+import de.tormetra.widrive.texts
+import de.tormetra.widrive.waitFor
 import de.tormetra.widrive.android.MainActivity
 import de.tormetra.widrive.app.App
 import de.tormetra.widrive.app.model.local.AppSetting
@@ -42,10 +42,7 @@ class ProfileJobTest {
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test fun profileLoadsAndStoresSettingsAndOpensLicences() {
-        waitFor("Username")
-        rule.onNodeWithText("Username").performTextInput("anna.becker@example.com")
-        rule.onNodeWithText("Password").performTextInput("anna-2024")
-        rule.onNodeWithText("Log in").performClick()
+        rule.loginAnna()
         waitFor("AB")
         rule.onNodeWithText("AB").performClick()
         waitFor("Anna Becker")
@@ -81,9 +78,7 @@ class ProfileJobTest {
         assertEquals(OssLicensesMenuActivity::class.java.name, started.component?.className)
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { text in texts() }
+    private fun waitFor(text: String) = rule.waitFor(text)
 
-    private fun texts(): List<String> =
-        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+    private fun texts() = rule.texts()
 }
