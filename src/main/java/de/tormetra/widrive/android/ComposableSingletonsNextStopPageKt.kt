@@ -13,28 +13,28 @@ internal object `ComposableSingletons$NextStopPageKt` {
     internal val lambda_1: @Composable () -> Unit = {
         NextStopPage(
             NextStopPageUIParams(
-                stopCardUIParams = TourStopCardUIParams(
-                    stopLabel = "4. Station 08:30 Uhr",
-                    customerName = "Musterhof",
+                nextTourStop = TourStopCardUIParams(
+                    title = "4. Station 08:30 Uhr",
+                    locationName = "Musterhof",
                     street = "Musterstr.",
-                    houseNumber = "10",
-                    postalCode = "12345",
+                    housenumber = "10",
+                    zipCode = "12345",
                     city = "Musterstadt",
-                    isPauseStop = false,
-                    isFirst = true
+                    finished = false,
+                    activeStop = true
                 ),
-                actionCardUIParams = listOf(
+                tourStopActions = listOf(
                     TourStopActionCardUIParams(
-                        label = "Ware hinbringen",
-                        isDone = true
+                        title = "Ware hinbringen",
+                        done = true
                     ),
                     TourStopActionCardUIParams(
-                        label = "Ware abholen",
-                        isDone = false
+                        title = "Ware abholen",
+                        done = false
                     ),
                     TourStopActionCardUIParams(
-                        label = "Kasse einladen",
-                        isDone = false
+                        title = "Kasse einladen",
+                        done = false
                     ),
                 )
             )

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 @Preview(name = "MyVehiclePage", showBackground = true, showSystemUi = false)
 @Composable
 fun MyVehiclePagePreview() {
-    PreviewTheme {
+    AppTheme {
 
     }
 }

@@ -26,48 +26,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import java.time.ZoneOffset
-import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.TimeZone
 
 /**
- * Sample data shows one stop with two addresses and four actions, with only the first action
- * marked done.
+ * Sample data (the declared singleton lambda) shows one stop and three actions, with only the
+ * first action marked done.
  */
 @Preview
 @Composable
 fun NextStopPagePreview() {
-    PreviewTheme {
-        NextStopPage(
-            NextStopPageUIParams(
-                TodayUIParams(
-                    ZonedDateTime(
-                        LocalDateTime(
-                            2021, 0, 0, 13, 14, 55, 0,
-                        ), TimeZone.UTC, ZoneOffset.UTC
-                    )
-                ),
-                TourStopCardUIParams(
-                    "Kunde XY",
-                    listOf(
-                        TourStopAddressLabelUIParams("Beispielstraße 1", "12345", "Musterstadt"),
-                        TourStopAddressLabelUIParams("Beispielweg 65", "12346", "Beispieldorf"),
-                    ),
-                    5,
-                    ZonedDateTime(
-                        LocalDateTime(
-                            2021, 0, 0, 13, 14, 55, 0, ), TimeZone.UTC, ZoneOffset.UTC
-                    )
-                ),
-                listOf(
-                    TourStopActionCardUIParams("Angekommen - HIER BROWSERSTARTEN WERDEN", true),
-                    TourStopActionCardUIParams("Formular 1"),
-                    TourStopActionCardUIParams("Formular 2"),
-                    TourStopActionCardUIParams("Formular 3"),
-                )
-            )
-        )
-    }
+    AppTheme(content = `ComposableSingletons$NextStopPageKt`.lambda_1)
 }
 
 @Composable

@@ -119,11 +119,9 @@ fun TourStopCard(
                                     onClick = onShowRoute,
                                     colors = ButtonDefaults.buttonColors(
                                         backgroundColor = MaterialTheme.colors.onSurface
-                                    )
-
-                                ){
-                                    Text(text = ("Route anzeigen"))
-                                }
+                                    ),
+                                    content = `ComposableSingletons$TourStopCardKt`.lambda_1
+                                )
                             }}
                         }
                     }

@@ -164,7 +164,10 @@ fun AmountListEntryUi(
                 onUpdateAmountUserNote(amountId, null)
                 showNoteDialog.value = false
             },
-            onChangeDebounced = { note -> onUpdateAmountUserNote(amountId, note) },
+            onChangeDebounced = { note ->
+                onUpdateAmountUserNote(amountId, note)
+                showNoteDialog.value = false
+            },
         )
     }
 }
