@@ -35,7 +35,8 @@ class TestBackend(private val licensed: Boolean = true) : ExternalResource() {
 
     override fun before() {
         server = DeliveryServer().start(0)
-        TestLicenseRepo.server = server
+        TestLicenseRepo.url = server.url
+        TestLicenseRepo.auth = server.authValue
         TestLicenseRepo.licensed = licensed
         val testLicence = module { single<LicenseRepo> { TestLicenseRepo } }
         WiKMPUiCore.init(
@@ -64,11 +65,12 @@ class TestBackend(private val licensed: Boolean = true) : ExternalResource() {
 
 /** One instance for all tests: objects of the app that keep the repo they first got (AuthenticateDriver) see the running test's stand-in. */
 private object TestLicenseRepo : LicenseRepo {
-    lateinit var server: DeliveryServer
+    var url = ""
+    var auth = ""
     var licensed = true
     override fun refreshLicense() {}
-    override suspend fun getServiceUrl() = server.url
-    override suspend fun getServiceAuth() = server.authValue
+    override suspend fun getServiceUrl() = url
+    override suspend fun getServiceAuth() = auth
     override suspend fun isBaseModuleActive() = licensed
     override suspend fun getWicloudDeviceID() = "test-device"
     override suspend fun getLicense(): License? = null
