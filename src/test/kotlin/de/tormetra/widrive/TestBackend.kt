@@ -3,6 +3,7 @@ package de.tormetra.widrive
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import de.tormetra.kmp.core.license.domain.model.License
 import de.tormetra.kmp.core.shared.ui.CachingModeConfig
 import de.tormetra.kmp.core.shared.ui.ExternalKeyConfig
@@ -14,6 +15,8 @@ import de.tormetra.widrive.app.di.appModule
 import de.tormetra.widrive.app.di.platformModule
 import de.tormetra.widrive.app.preferences.PreferencesRepository
 import de.tormetra.widrive.app.repo.LicenseRepo
+import de.tormetra.widrive.app.repo.database
+import de.tormetra.widrive.db.WiDriveDb
 import de.tormetra.widrive.shared.BuildKonfig
 import de.tormetra.widrive.stubs.deliveryserver.DeliveryServer
 import kotlinx.coroutines.runBlocking
@@ -54,6 +57,9 @@ class TestBackend(private val licensed: Boolean = true) : ExternalResource() {
         stopKoin()
         server.stop()
     }
+
+    /** The app's database file, opened as AndroidAppModule opens it. */
+    fun openDatabase(): WiDriveDb = database(AndroidSqliteDriver(WiDriveDb.Schema, context, "widrive.db"))
 
     /** The app as the program builds it, on the Android module of an activity that has just been created. */
     fun createApp(

@@ -2,12 +2,11 @@ package de.tormetra.widrive.android
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.tormetra.widrive.TestDevice
+import de.tormetra.widrive.texts
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -33,10 +32,10 @@ class StartAppTest {
         rule.mainClock.autoAdvance = false // the init screen stays for at least 1.5 s
         rule.onNodeWithText("Token in WiCloud bestätigen").assertDoesNotExist()
         rule.mainClock.autoAdvance = true
-        rule.waitUntil(10_000) { "Erneut versuchen" in texts() }
+        rule.waitUntil(10_000) { "Erneut versuchen" in rule.texts() }
         rule.onNodeWithText("Token in WiCloud bestätigen").assertExists()
         rule.onNodeWithText("Lizenz prüfen").assertExists()
-        println("The screen shows:\n" + texts().joinToString("\n") { "  $it" })
+        println("The screen shows:\n" + rule.texts().joinToString("\n") { "  $it" })
         var bitmap: Bitmap? = null
         rule.runOnUiThread {
             val view = rule.activity.window.decorView
@@ -46,8 +45,4 @@ class StartAppTest {
         file.outputStream().use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }
-
-    private fun texts(): List<String> =
-        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 }

@@ -9,10 +9,7 @@ import de.tormetra.widrive.TestDevice
 import de.tormetra.widrive.android.MainActivity
 import de.tormetra.widrive.app.App
 import de.tormetra.widrive.app.model.local.AppError
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import de.tormetra.widrive.app.repo.DriverRepoImpl
-import de.tormetra.widrive.app.repo.database
-import de.tormetra.widrive.db.WiDriveDb
 import de.tormetra.widrive.click
 import de.tormetra.widrive.waitFor
 import kotlinx.coroutines.runBlocking
@@ -47,7 +44,7 @@ class LicenceTest {
         assertNull(app.authenticateDriver("04a1b2c3d4e5f6"))
         assertEquals(AppError.Message(noLicence), app.state.value.hasError?.peekContent())
         val driverRepo = DriverRepoImpl(
-            database(AndroidSqliteDriver(WiDriveDb.Schema, backend.context, "widrive.db")).authenticationQueries,
+            backend.openDatabase().authenticationQueries,
             koin.get(), koin.get(), koin.get(),
         )
         assertEquals(noLicence, driverRepo.fetchAuthentication().errMsg)

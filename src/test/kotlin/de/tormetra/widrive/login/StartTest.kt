@@ -1,13 +1,10 @@
 package de.tormetra.widrive.login
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import de.tormetra.widrive.TestBackend
 import de.tormetra.widrive.TestDevice
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.app.repo.DriverRepoImpl
-import de.tormetra.widrive.app.repo.database
-import de.tormetra.widrive.db.WiDriveDb
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,7 +28,7 @@ class StartTest {
     }
 
     @Test fun aStoredDriverTheServerDoesNotKnowIsNotFound() = runBlocking {
-        val db = database(AndroidSqliteDriver(WiDriveDb.Schema, backend.context, "widrive.db"))
+        val db = backend.openDatabase()
         db.authenticationQueries.insertOrReplace(driverId = "99", nfcTag = null)
         val koin = KoinPlatform.getKoin()
         val repo = DriverRepoImpl(db.authenticationQueries, koin.get(), koin.get(), koin.get())

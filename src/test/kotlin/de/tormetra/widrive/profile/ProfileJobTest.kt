@@ -43,9 +43,9 @@ class ProfileJobTest {
 
     @Test fun profileLoadsAndStoresSettingsAndOpensLicences() {
         rule.loginAnna()
-        waitFor("AB")
+        rule.waitFor("AB")
         rule.onNodeWithText("AB").performClick()
-        waitFor("Anna Becker")
+        rule.waitFor("Anna Becker")
 
         val state = KoinPlatform.getKoin().get<App>().state.value
         assertEquals(2, state.deliveryNoteQuantityDecimalPlaces) // the stand-in's REST setting
@@ -60,7 +60,7 @@ class ProfileJobTest {
         rule.onNodeWithText("Product name display").performScrollTo().performClick()
         rule.onNodeWithText("Short name").performClick()
         rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(10_000) { "Save" !in texts() && "Short name" in texts() }
+        rule.waitUntil(10_000) { "Save" !in rule.texts() && "Short name" in rule.texts() }
         val settings = KoinPlatform.getKoin().get<SettingsRepo>()
         runBlocking {
             assertEquals(true, settings.getSettingValueBoolean(AppSetting.LOCATION_TRACKING))
@@ -69,16 +69,12 @@ class ProfileJobTest {
         }
 
         rule.onNodeWithText("Lizenz").performScrollTo().performClick()
-        waitFor("Keine Lizenz aktiviert!")
+        rule.waitFor("Keine Lizenz aktiviert!")
         rule.onNodeWithContentDescription("Zurück").performClick()
-        waitFor("Open Source Lizenzen")
+        rule.waitFor("Open Source Lizenzen")
         rule.onNodeWithText("Open Source Lizenzen").performScrollTo().performClick()
         rule.waitForIdle()
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(OssLicensesMenuActivity::class.java.name, started.component?.className)
     }
-
-    private fun waitFor(text: String) = rule.waitFor(text)
-
-    private fun texts() = rule.texts()
 }

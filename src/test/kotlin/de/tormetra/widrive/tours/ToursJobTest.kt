@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import de.tormetra.widrive.TestBackend
 import de.tormetra.widrive.TestDevice
 import de.tormetra.widrive.android.MainActivity
@@ -13,9 +12,7 @@ import de.tormetra.widrive.api.type.DeliveryNoteUsecase.DELIVERY
 import de.tormetra.widrive.app.DatetimeUtils
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.app.model.local.CarStockViewMode
-import de.tormetra.widrive.app.repo.database
 import de.tormetra.widrive.click
-import de.tormetra.widrive.db.WiDriveDb
 import de.tormetra.widrive.loginAnna
 import de.tormetra.widrive.waitFor
 import kotlinx.coroutines.runBlocking
@@ -90,7 +87,7 @@ class ToursJobTest {
         rule.click("Continue anyway")
         rule.waitFor("Available tours")
         assertNull(app.state.value.activeTourId)
-        val db = database(AndroidSqliteDriver(WiDriveDb.Schema, backend.context, "widrive.db"))
+        val db = backend.openDatabase()
         assertNull(db.activeTourQueries.getActiveTour().executeAsOneOrNull())
     }
 }

@@ -33,10 +33,10 @@ private data class AmountListEntryUiInteractionImpl(val app: AppStable, val amou
     AmountListEntryUiInteraction {
     override val param: State<AmountListEntryUiParam?>
         @Composable get() {
-            // Maps each app state to the UI parameters of this amount entry; the flow is remembered, since
-            // a new one on each recomposition restarts the collection and its fresh param (a new
-            // VisualTransformation each time) recomposes again, without end.
-            val state = remember { app.state.map { with(AmountListEntryUiParamMapper) { it.toAmountListEntryUiParam(amountId) } } }
+            // Maps each app state to the UI parameters of this amount entry; the flow is remembered per
+            // interaction (app and amountId), since a new one on each recomposition restarts the collection
+            // and its fresh param (a new VisualTransformation each time) recomposes again, without end.
+            val state = remember(this) { app.state.map { with(AmountListEntryUiParamMapper) { it.toAmountListEntryUiParam(amountId) } } }
             // Until the first mapped state arrives, the value is null, so callers must handle a
             // missing entry.
             return state.collectAsState(initial = null)
