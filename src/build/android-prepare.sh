@@ -11,6 +11,7 @@
 #        target/android/resources.ap_           binary resources + manifest (+ assets) for Robolectric
 #        target/test-classes/com/android/tools/test_config.properties
 #        target/main-sources/…     the Kotlin files of src/main/java, less those the exclusion lists name
+#        target/older-version-sources/…  the older-version set, for the second Kotlin step
 set -euo pipefail
 BASE=$1; T=$2; FRAMEWORK_RES=$3; EXCLUDED_LISTS=${4:-src/build/excluded-sources.txt}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
@@ -21,12 +22,23 @@ mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$RGEN" "$OUT"
 
 # Kotlin sources: src/main/java less the files and folders listed in the exclusion lists
 # (one path prefix per line, relative to src/main/java; '#' starts a comment; the README gives the reasons).
-SRC=$T/main-sources; rm -rf "$SRC"; mkdir -p "$SRC"
-EXCL=$(for l in $EXCLUDED_LISTS; do [ -f "$BASE/$l" ] && sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/$l"; done | grep -v '^$' || true)
-(cd "$BASE/src/main/java" && find . -name '*.kt' | sed 's#^\./##' | sort | while read -r f; do
-  skip=; while read -r e; do [ -n "$e" ] && [[ "$f" == "$e"* ]] && { skip=1; break; }; done <<< "$EXCL"
-  [ -z "$skip" ] && echo "$f" || true; done | xargs -r cp -p --parents -t "$SRC")
-echo "android-prepare: $(find "$SRC" -name '*.kt' | wc -l) Kotlin files of src/main/java in the build"
+# The older-version set (src/build/older-version-sources.txt) goes to target/older-version-sources instead, for the
+# second Kotlin step (pom.xml: compile-older-version).
+OLDER_LIST=src/build/older-version-sources.txt
+prefixes() { for l in "$@"; do [ -f "$BASE/$l" ] && sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/$l"; done | grep -v '^$' || true; }
+matches() { while read -r e; do [ -n "$e" ] && [[ "$1" == "$e"* ]] && return 0; done <<< "$2"; return 1; }
+# copy_sources DEST INCLUDED EXCLUDED: the files that match a prefix of INCLUDED (all when it is "") and none of EXCLUDED
+copy_sources() {
+  rm -rf "$1"; mkdir -p "$1"
+  (cd "$BASE/src/main/java" && find . -name '*.kt' | sed 's#^\./##' | sort | while read -r f; do
+    { [ -z "$2" ] || matches "$f" "$2"; } && ! matches "$f" "$3" && echo "$f" || true; done | xargs -r cp -p --parents -t "$1")
+}
+# shellcheck disable=SC2086
+EXCL=$(prefixes $EXCLUDED_LISTS); OLDER=$(prefixes $OLDER_LIST)
+SRC=$T/main-sources; copy_sources "$SRC" "" "$EXCL"$'\n'"$OLDER"
+copy_sources "$T/older-version-sources" "$OLDER" "$EXCL"
+echo "android-prepare: $(find "$SRC" -name '*.kt' | wc -l) Kotlin files of src/main/java in the build," \
+  "$(find "$T/older-version-sources" -name '*.kt' | wc -l) in the older-version step"
 
 FW_MISSING_ATTRS="lStar"   # used by AAR resources, absent from framework-res.apk of API 29
 pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }

@@ -48,15 +48,15 @@ fun MyTourPage(uiParams: MyTourPageUIParams, onShowRoute: (String) -> Unit) {
             // my tour details
             MyTourInfoCard(
                 uiParams = MyTourInfoCardUIParams(
-                    showEndTourButton = false,
-                    name = uiParams.driverName,
-                    datetime = uiParams.depatureDatetime,
-                    details = uiParams.vehicleInfo
+                    highlightCard = false,
+                    driverName = uiParams.driverName,
+                    depatureDatetime = uiParams.depatureDatetime,
+                    vehicleInfo = uiParams.vehicleInfo
                 ),
-                onEndTour = { })
+                onTourSelected = { })
 
             // tour stop list
-            TourStopList(tourStops = uiParams.tourStops, { onShowRoute(it) })
+            TourStopList(tourStopList = uiParams.tourStops, { onShowRoute(it) })
         }
 
     }

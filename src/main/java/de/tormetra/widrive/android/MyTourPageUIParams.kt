@@ -1,5 +1,7 @@
 package de.tormetra.widrive.android
 
+import de.tormetra.widrive.common.fakes.FakeTour
+
 /**
  * Equality compares all four fields; the departure datetime stays a plain string, so it is never
  * parsed here.
@@ -10,3 +12,6 @@ data class MyTourPageUIParams(
     val vehicleInfo: String,
     val tourStops: List<TourStopUIParam>
 )
+
+/** Preview values: those of a fake tour. */
+fun mockFetchMyTourPageUIParams() = mapStateToMyTourPageUIParams(FakeTour("1"))!!

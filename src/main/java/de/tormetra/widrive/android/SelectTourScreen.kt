@@ -41,10 +41,10 @@ fun SelectToursScreen(
             // A tour without a driver is never counted as own, since driverId is non-null.
             val isOwnTour = tour.driver?.id == uiParams.driverId
             val params = MyTourInfoCardUIParams(
-                isOwnTour = isOwnTour,
+                highlightCard = isOwnTour,
                 driverName = driverName,
-                dateTime = dateTime,
-                licensePlate = licensePlate
+                depatureDatetime = dateTime,
+                vehicleInfo = licensePlate
             )
             MyTourInfoCard(params) {
                 onViewTour(tourId)

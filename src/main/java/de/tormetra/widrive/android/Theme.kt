@@ -46,3 +46,7 @@ fun AppTheme(useDarkTheme: Boolean = false, content: @Composable () -> Unit) {
         content = content
     )
 }
+
+/** The app's theme for previews. */
+@Composable
+fun PreviewTheme(content: @Composable () -> Unit) = AppTheme(content = content)

@@ -20,7 +20,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import de.tormetra.widrive.common.Tour
 import de.tormetra.widrive.common.TourStop
-import de.tormetra.widrive.common.getFullname
+import de.tormetra.widrive.common.fullname
 
 @Composable
 fun TourDetailScreen(
@@ -70,7 +70,7 @@ fun TourDetailScreen(
                 // unwraps the nullable return type.
                 mapStateToMyTourPageUIParams(tour)?.let {
                     MyTourPage(
-                        uiState = it,
+                        uiParams = it,
                         onShowRoute = onShowRoute
                     )
                 }
@@ -92,7 +92,7 @@ fun TourDetailScreen(
 fun mapStateToMyTourPageUIParams(tour: Tour?): MyTourPageUIParams? {
     if (tour == null) return null
 
-    val driverName = tour.driver?.getFullname()?: "Unbekannter Fahrer"
+    val driverName = tour.driver?.fullname?: "Unbekannter Fahrer"
     val tourstops = tour.tourstops?.map { item ->
         mapStateToMyTourStopUiParams(
             tourstop = item,
@@ -104,10 +104,10 @@ fun mapStateToMyTourPageUIParams(tour: Tour?): MyTourPageUIParams? {
     val depatureTime = "${tour.depature} Uhr"
 
     return MyTourPageUIParams(
-        vehicleDriver = driverName,
-        depatureTime = depatureTime,
-        vehicleName = licensePlate,
-        tourStopList = tourstops
+        driverName = driverName,
+        depatureDatetime = depatureTime,
+        vehicleInfo = licensePlate,
+        tourStops = tourstops
     )
 }
 
@@ -117,13 +117,13 @@ fun mapStateToMyTourPageUIParams(tour: Tour?): MyTourPageUIParams? {
 fun mapStateToMyTourStopUiParams(tourstop: TourStop, nextStopId: String): TourStopUIParam {
 
     return TourStopUIParam(
-        id = tourstop.id,
-        index = tourstop.orderIdx ?: 0,
-        scheduledTime = "${tourstop.scheduledTime?.time} Uhr",
-        name = tourstop.location?.name ?: "Name unbekannt",
-        address = tourstop.location?.address,
-        hasTransfercargo = tourstop.allTransferFinished,
-        isNextTourstop = tourstop.id == nextStopId
+        tourStopId = tourstop.id,
+        tourStopPos = tourstop.orderIdx ?: 0,
+        eta = "${tourstop.scheduledTime?.time} Uhr",
+        destinationName = tourstop.location?.name ?: "Name unbekannt",
+        destinationAdress = tourstop.location?.address,
+        finished = tourstop.allTransferFinished,
+        nextStop = tourstop.id == nextStopId
     )
 }
 
@@ -131,9 +131,9 @@ fun mapStateToMyTourStopUiParams(tourstop: TourStop, nextStopId: String): TourSt
 @Composable
 fun TourDetailsScreenPreview() {
     PreviewTheme {
-        // This uses the default Tour(), so the preview shows the placeholder values.
+        // An empty Tour, so the preview shows the placeholder values.
         TourDetailScreen(
-            tour = Tour(),
+            tour = Tour("", null, null, null, null, null, null, null),
             onShowRoute = {}
         )
     }

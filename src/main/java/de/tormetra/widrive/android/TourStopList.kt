@@ -15,14 +15,14 @@ fun TourStopList(tourStopList: List<TourStopUIParam>, onShowRoute: (String) -> U
         items(tourStopList) { tourStop ->
            TourStopCard(
                TourStopCardUIParams(
-                   taskTitle = "${tourStop.tourStopPos}. Station ${tourStop.eta}",
-                   name = tourStop.destinationName,
+                   title = "${tourStop.tourStopPos}. Station ${tourStop.eta}",
+                   locationName = tourStop.destinationName,
                    street = tourStop.destinationAdress?.street ?: "",
-                   houseNumber = tourStop.destinationAdress?.housenumber ?: "",
-                   postalCode = tourStop.destinationAdress?.zipCode ?: "",
+                   housenumber = tourStop.destinationAdress?.housenumber ?: "",
+                   zipCode = tourStop.destinationAdress?.zipCode ?: "",
                    city = tourStop.destinationAdress?.city ?: "",
                    finished = tourStop.finished,
-                   nextTourStop = tourStop.nextStop
+                   activeStop = tourStop.nextStop
            )) {
            // Clicking a card passes only that stop's id.
            onShowRoute(tourStop.tourStopId)

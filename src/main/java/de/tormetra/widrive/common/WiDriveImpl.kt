@@ -56,7 +56,7 @@ class WiDriveImpl(
         LoadTours(state, tourRepo, driverId).invoke()
     }
 
-    override suspend fun authenticateDriver(nfcTag: String): Driver {
+    override suspend fun authenticateDriver(nfcTag: String): Driver? {
         return AuthenticateDriver(state, driverRepo, nfcTag).invoke()
     }
 

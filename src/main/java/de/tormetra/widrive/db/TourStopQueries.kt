@@ -8,22 +8,21 @@ public interface TourStopQueries : Transacter {
 
   public fun <T : Any> selectById(id: String, mapper: (
       id: String,
-      stop_type_id: String,
-      location_id: String,
+      stop_type_id: String?,
+      location_id: String?,
       priority: Long?,
       tour_id: String?
   ) -> T): Query<T>
 
-  public fun selectByTourId(tour_id: String): Query<Tour_stop>
+  public fun selectByTourId(tour_id: String?): Query<Tour_stop>
 
   /**
-   * stop_type_id and location_id always arrive non-null, while each row's tour_id is nullable even
-   * though this lookup requires one.
+   * A null tour_id selects the stops that have no tour.
    */
-  public fun <T : Any> selectByTourId(tour_id: String, mapper: (
+  public fun <T : Any> selectByTourId(tour_id: String?, mapper: (
       id: String,
-      stop_type_id: String,
-      location_id: String,
+      stop_type_id: String?,
+      location_id: String?,
       priority: Long?,
       tour_id: String?
   ) -> T): Query<T>

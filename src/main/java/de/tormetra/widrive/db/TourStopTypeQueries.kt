@@ -7,17 +7,17 @@ public interface TourStopTypeQueries : Transacter {
   public fun selectAll(): Query<Tour_stop_type>
 
   /**
-   * Both columns are non-null here, so a mapper needs no null handling for label.
+   * id is never null; label may be.
    */
   public fun <T : Any> selectAll(mapper: (
       id: String,
-      label: String
+      label: String?
   ) -> T): Query<T>
 
   public fun selectById(id: String): Query<Tour_stop_type>
 
   public fun <T : Any> selectById(id: String, mapper: (
       id: String,
-      label: String
+      label: String?
   ) -> T): Query<T>
 }

@@ -14,9 +14,9 @@ interface VehicleQueries : Transacter {
         licenseplate: String?
     ) -> T): Query<T>
 
-    fun selectByIds(id: Collection<String?>): Query<Vehicle>
+    fun selectByIds(id: Collection<String>): Query<Vehicle>
 
-    fun <T : Any> selectByIds(id: Collection<String?>, mapper: (
+    fun <T : Any> selectByIds(id: Collection<String>, mapper: (
         id: String,
         licenseplate: String?
     ) -> T): Query<T>

@@ -13,11 +13,11 @@ class AuthenticateDriver(
     override suspend operator fun invoke(): Driver? {
         // The flag is raised before the repository call so observers see authentication in
         // progress while it is suspended.
-        with(Interactions) { state { copy(isAuthenticating = true) } }
+        with(Interactions) { state { copy(authenticateDriverLoading = true) } }
 
         try {
             return when (val result = driverRepo.authenticateDriver(nfcTag)) {
-                is DriverRepo.AuthenticateDriverResult.Success -> result.driver.also { driver ->
+                is DriverRepo.AuthenticateDriverResult.Success -> result.user.also { driver ->
                     with(Interactions) { state { copy(driver = driver) } }
                 }
                 // An unknown tag returns null and leaves any previously stored driver in state
@@ -27,7 +27,7 @@ class AuthenticateDriver(
         } finally {
             // Runs on success, not-found, exceptions and cancellation alike, so the flag never
             // stays set.
-            with(Interactions) { state { copy(isAuthenticating = false) } }
+            with(Interactions) { state { copy(authenticateDriverLoading = false) } }
         }
     }
 }

@@ -3,11 +3,11 @@ package de.tormetra.widrive.common.interact
 import de.tormetra.widrive.common.State
 import de.tormetra.widrive.common.repo.TourRepo
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Clock
+import kotlin.time.Instant
 
 class LoadTours(
     private val state: MutableStateFlow<State>,
@@ -16,7 +16,7 @@ class LoadTours(
     private val now: () -> Instant = Clock.System::now
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        with(Interactions) { state { copy(isLoading = true) } }
+        with(Interactions) { state { copy(tourListLoading = true) } }
 
         try {
             // The date is taken in UTC, not the device zone, so near midnight it can differ from
@@ -28,7 +28,7 @@ class LoadTours(
                 is TourRepo.LoadToursResult.Success -> with(Interactions) {
                     state {
                         copy(
-                            tours = result.tours.sortedByDescending { it.date }
+                            tourList = result.tours.sortedByDescending { it.date }
                         )
                     }
                 }
@@ -36,7 +36,7 @@ class LoadTours(
         } finally {
             // Cleared in finally so an exception or cancellation never leaves the loading
             // indicator on.
-            with(Interactions) { state { copy(isLoading = false) } }
+            with(Interactions) { state { copy(tourListLoading = false) } }
         }
     }
 }

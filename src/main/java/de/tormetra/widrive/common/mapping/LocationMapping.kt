@@ -9,6 +9,8 @@ object LocationMapping {
 	fun de.tormetra.widrive.db.Location.toDomain() = Location(
 		id = id,
 		lat = lat,
-		lng = lng
+		lng = lng,
+		address = null,
+		name = null
 	)
 }

@@ -5,9 +5,12 @@ import de.tormetra.widrive.common.Tour
 object TourMapping {
 	fun de.tormetra.widrive.db.Tour.toDomain() = Tour(
 		id = id,
-		tour_number = tour_number,
+		tourNumber = tour_number,
 		label = label,
 		date = date,
-		stops = listOf() // TODO: Zuordnung der Stops
+		driver = null,
+		vehicle = null,
+		depature = null,
+		tourstops = listOf() // TODO: Zuordnung der Stops
 	)
 }

@@ -9,7 +9,11 @@ object TourStopMapping {
 	 */
 	fun Tour_stop.toDomain() = TourStop(
 		id = id,
-		tour_id = tour_id,
+		tourId = tour_id,
+		location = null,
 		orderIdx = orderIdx?.toInt(),
+		tourStopType = null,
+		address = null,
+		scheduledTime = null,
 	)
 }

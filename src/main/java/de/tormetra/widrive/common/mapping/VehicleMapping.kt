@@ -8,6 +8,6 @@ object VehicleMapping {
 	 */
 	fun de.tormetra.widrive.db.Vehicle.toDomain() = Vehicle(
 		id = id,
-		licenseplate = licenseplate
+		licensePlate = licenseplate
 	)
 }

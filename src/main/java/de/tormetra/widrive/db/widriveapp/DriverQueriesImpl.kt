@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import de.tormetra.widrive.db.Driver
 import de.tormetra.widrive.db.DriverQueries
 
-private class DriverQueriesImpl(
+internal class DriverQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), DriverQueries {

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import de.tormetra.widrive.db.Location
 import de.tormetra.widrive.db.LocationQueries
 
-private class LocationQueriesImpl(
+internal class LocationQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), LocationQueries {

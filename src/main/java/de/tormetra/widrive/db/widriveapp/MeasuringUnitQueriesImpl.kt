@@ -7,7 +7,7 @@ import de.tormetra.widrive.db.MeasuringUnitQueries
 /**
  * Declares no queries; only transaction handling from TransacterImpl is available here.
  */
-private class MeasuringUnitQueriesImpl(
+internal class MeasuringUnitQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MeasuringUnitQueries

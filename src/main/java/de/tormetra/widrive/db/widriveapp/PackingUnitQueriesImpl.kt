@@ -7,7 +7,7 @@ import de.tormetra.widrive.db.PackingUnitQueries
 /**
  * No queries are defined; the class only carries TransacterImpl's transaction support.
  */
-private class PackingUnitQueriesImpl(
+internal class PackingUnitQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), PackingUnitQueries

@@ -7,7 +7,7 @@ import de.tormetra.widrive.db.ProductQueries
 /**
  * Holds no query methods, offering just the transactions inherited from TransacterImpl.
  */
-private class ProductQueriesImpl(
+internal class ProductQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), ProductQueries

@@ -9,7 +9,7 @@ import de.tormetra.widrive.db.Tour
 import de.tormetra.widrive.db.TourQueries
 import kotlinx.datetime.LocalDate
 
-private class TourQueriesImpl(
+internal class TourQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), TourQueries {

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import de.tormetra.widrive.db.TourStopQueries
 import de.tormetra.widrive.db.Tour_stop
 
-private class TourStopQueriesImpl(
+internal class TourStopQueriesImpl(
   private val database: WiDriveDbImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), TourStopQueries {

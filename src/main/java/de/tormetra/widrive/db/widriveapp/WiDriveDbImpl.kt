@@ -15,7 +15,7 @@ public fun KClass<WiDriveDb>.newInstance(driver: SqlDriver, tourAdapter: Tour.Ad
 /**
  * The implementation stays private; callers reach it only through the two KClass extensions above.
  */
-private class WiDriveDbImpl(
+internal class WiDriveDbImpl(
   driver: SqlDriver,
   internal val tourAdapter: Tour.Adapter,
 ) : TransacterImpl(driver), WiDriveDb {

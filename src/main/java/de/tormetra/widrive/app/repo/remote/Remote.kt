@@ -72,7 +72,7 @@ class Remote(
     private val quantityDecimalPlacesCache = mutableMapOf<String, Int>()
     private val quantityDecimalPlacesCacheMutex = Mutex()
 
-    private suspend fun getApolloClient(): ApolloClient? {
+    internal suspend fun getApolloClient(): ApolloClient? {
         val url = licenseRepository.getServiceUrl() ?: return null
         val basicAuth = licenseRepository.getServiceAuth() ?: return null
         // The NUL separator keeps the key unambiguous, so a URL ending in "ab" with auth "c"

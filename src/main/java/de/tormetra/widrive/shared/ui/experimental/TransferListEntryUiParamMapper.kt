@@ -17,23 +17,23 @@ object TransferListEntryUiParamMapper {
         // A missing stop or a missing transfer yields null instead of an entry.
         val stop = tourStops[stopId] ?: return null
         val transfer = transfers[transferId] ?: return null
-        val type = getType(transfer)
-        val inProgress = getFirstTransferInProgress(stop)
+        val type = transfer.getType()
+        val inProgress = stop.getFirstTransferInProgress()
         return TransferListEntryUiParam(
-            id = transfer.id,
-            transferType = type?.name,
-            state = when {
+            transferId = transfer.id,
+            headlineText = type?.name,
+            supportingText = when {
                 // The branches are checked in order: finished beats ready to finish, which beats
                 // in progress.
-                isCompleted(transfer) -> Res.string.transfer_state_finished
-                getAllAmountsCompleted(transfer) -> Res.string.transfer_state_ready_to_finish
+                transfer.isCompleted() -> Res.string.transfer_state_finished
+                transfer.getAllAmountsCompleted() -> Res.string.transfer_state_ready_to_finish
                 transfer == inProgress -> Res.string.transfer_state_in_progress
                 else -> Res.string.transfer_state_open
             },
-            showEditClickableIcon = inProgress == null || transfer == inProgress,
-            transferTypeEnum = TransferTypeEnum.Companion.fromId(transfer.typeId),
-            customerName = transfer.customer.name,
-            principalName = transfer.principal.name,
+            isNavigateToDetailsPossible = inProgress == null || transfer == inProgress,
+            transferType = TransferTypeEnum.Companion.fromId(transfer.typeId),
+            customer = transfer.customer.name,
+            principal = transfer.principal.name,
             showPrincipal = showPrincipal
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
 import de.tormetra.widrive.shared.ui.LocalApp
 
-interface SelectTransferUiInteraction{
+interface SelectTransferUiInteraction : AppData<SelectTransferUiParam?>, AppAction {
 
     /**
      * This is composable so callers can read the state during composition.
