@@ -32,7 +32,7 @@ object WiDriveApiController {
     private fun LoadToursByDateQuery.GetToursForDate.toTour() = Tour(
         id = id,
         tourNumber = tournumber?.toLong(),
-        label = vehicle?.name,
+        label = null,
         date = tourdate?.let { Instant.parse(it).toLocalDateTime(TimeZone.UTC).date },
         driver = person?.let { Driver(it.id, null, it.firstname, it.lastname) },
         vehicle = vehicle?.let { Vehicle(it.id, it.licencetag) },
