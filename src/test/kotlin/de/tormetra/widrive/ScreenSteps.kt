@@ -29,6 +29,9 @@ fun AndroidComposeTestRule<*, *>.click(text: String) {
     onNodeWithText(text, useUnmergedTree = true).performClick()
 }
 
+/** Presses the device's back key. */
+fun AndroidComposeTestRule<*, *>.pressBack() = runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+
 /** Logs Anna in through the login screen; returns the App the screens run on. */
 fun AndroidComposeTestRule<*, *>.loginAnna(): App {
     waitFor("Log in")

@@ -733,7 +733,14 @@ class AppImpl(module: AppModule): App, AppModule by module {
     }
 
     override suspend fun navigateBackWithTour(tourId: String) {
-        navigateTo(Destination.Tour(tourId = tourId))
+        // Returns to the tour's page in the history, cutting off what follows it; opens the page
+        // only when it isn't there.
+        val tour = Destination.Tour(tourId = tourId)
+        if (tour in state.value.history) {
+            Interactions(state) { copy(history = history.take(history.lastIndexOf(tour) + 1)) }
+        } else {
+            navigateTo(tour)
+        }
     }
 
     override suspend fun selectLanguage(language: Language) {

@@ -6,12 +6,15 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.tormetra.widrive.TestDevice
+import de.tormetra.widrive.app.App
 import de.tormetra.widrive.texts
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -28,9 +31,20 @@ class StartAppTest {
 
     @After fun tearDown() = stopKoin()
 
+    /** The app once AppFactory has created it (its last step sets the first destination). */
+    private fun createdApp() = KoinPlatform.getKoinOrNull()?.getOrNull<App>()?.takeIf { it.state.value.destination != null }
+
     @Test fun showsInitThenDeviceRegistration() {
         rule.mainClock.autoAdvance = false // the init screen stays for at least 1.5 s
         rule.onNodeWithText("Token in WiCloud bestätigen").assertDoesNotExist()
+        rule.waitUntil(10_000) { createdApp() != null }
+        val coldStart = createdApp()
+        rule.activityRule.scenario.recreate() // a warm start, whose app creation takes a small part of the 1.5 s
+        rule.waitUntil(10_000) { createdApp().let { it != null && it !== coldStart } }
+        rule.mainClock.advanceTimeBy(1_000)
+        assertTrue(rule.texts().all { it.trim('.').isEmpty() }) // only the init screen's dots
+        rule.mainClock.advanceTimeBy(500)
+        rule.onNodeWithText("Token in WiCloud bestätigen").assertExists()
         rule.mainClock.autoAdvance = true
         rule.waitUntil(10_000) { "Erneut versuchen" in rule.texts() }
         rule.onNodeWithText("Token in WiCloud bestätigen").assertExists()

@@ -1,6 +1,9 @@
 package de.tormetra.widrive.delivery
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -20,6 +23,7 @@ import de.tormetra.widrive.android.MainActivity
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.click
 import de.tormetra.widrive.loginAnna
+import de.tormetra.widrive.pressBack
 import de.tormetra.widrive.texts
 import de.tormetra.widrive.waitFor
 import kotlinx.coroutines.runBlocking
@@ -41,7 +45,9 @@ class DeliveryNoteJobTest {
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test fun checkTheDeliverySignAndSendTheDeliveryNote() {
-        rule.workStopsAndOpen(rule.loginAnna(), "1012")
+        val app = rule.loginAnna()
+        runBlocking { app.navigateTo(Destination.Tour("101")) } // the stop is opened from its tour's page
+        rule.workStopsAndOpen(app, "1012")
         rule.waitFor("Check delivery")
         rule.click("Check delivery")
         rule.waitFor("Lieferscheinbestätigung") // job 19: target and actual amounts per transfer
@@ -68,6 +74,11 @@ class DeliveryNoteJobTest {
         val confirmation = note.confirmation!!
         assertEquals("Jana Wirt" to listOf("Hof war zu"), confirmation.sigPersonName to confirmation.notes.map { it.note })
         assertTrue(confirmation.sigImg!!.startsWith("iVBORw0KGgo")) // Base64 of the PNG signature
+
+        rule.onNode(hasClickAction() and hasAnySibling(hasAnyDescendant(hasText("Lieferungsübersicht")))).performClick() // its back arrow
+        rule.waitFor("End tour") // the tour's page, whose back reaches the tour list
+        rule.pressBack()
+        rule.waitFor("Available tours")
     }
 
     @Test fun finishAStopWithoutSignature() {

@@ -13,9 +13,12 @@ import de.tormetra.widrive.TestDevice
 import de.tormetra.widrive.android.MainActivity
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.click
+import de.tormetra.widrive.loginAnna
+import de.tormetra.widrive.pressBack
 import de.tormetra.widrive.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,6 +69,19 @@ class SessionTest {
         val restarted = backend.createApp(activity)
         assertEquals(Destination.Login, restarted.state.value.destination)
         restarted.navigateBack()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun theBackKeyReturnsFromTheProfileAndLeavesFromTheTourList() {
+        val app = rule.loginAnna()
+        rule.waitFor("AB")
+        rule.click("AB")
+        rule.waitFor("Product name display") // the profile
+        val activity = rule.activity
+        rule.pressBack()
+        rule.waitUntil(10_000) { app.state.value.destination == Destination.Tours }
+        assertFalse(activity.isFinishing)
+        rule.pressBack()
         assertTrue(activity.isFinishing)
     }
 }

@@ -80,12 +80,12 @@ private fun InitializeApp(
         val duration = measureTimedValue {
             AppFactory(module).create()
         }
-        onAppCreated(duration.value)
         // Keep the init screen visible for at least this long.
         val minInitUiDuration = 1.5.seconds
         // If creation takes 0.4 s, this waits 1.1 s; if it takes 2 s, the negative remainder is
         // clamped to zero.
         delay(maxOf(Duration.ZERO, minInitUiDuration - duration.duration))
+        onAppCreated(duration.value)
     }
 }
 
