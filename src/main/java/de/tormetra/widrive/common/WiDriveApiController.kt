@@ -1,6 +1,5 @@
 package de.tormetra.widrive.common
 
-import de.tormetra.widrive.api.GetPersonByNFCTagQuery
 import de.tormetra.widrive.api.LoadToursByDateQuery
 import de.tormetra.widrive.app.repo.remote.Remote
 import kotlin.time.Clock
@@ -24,10 +23,9 @@ object WiDriveApiController {
         return remote.getApolloClient()?.query(query)?.execute()?.data?.getToursForDate?.map { it.toTour() }
     }
 
-    suspend fun getUserByNFCTag(nfcTag: String): Driver? {
-        val person = remote.getApolloClient()?.query(GetPersonByNFCTagQuery(nfcTag))?.execute()?.data?.getPersonByNfcTag
-        return person?.let { Driver(it.id, nfcTag, it.firstname, it.lastname) }
-    }
+    /** The driver of an NFC tag, as the app's Remote looks it up. */
+    suspend fun getUserByNFCTag(nfcTag: String): Driver? =
+        remote.getUserByNFCTag(nfcTag).driver?.let { Driver(it.id, it.nfcTag, it.firstname, it.lastname) }
 
     private fun LoadToursByDateQuery.GetToursForDate.toTour() = Tour(
         id = id,
