@@ -24,8 +24,8 @@ class Entity<T> : Parcelable {
             if (clazz.contains("ArrayList")) {
                 //  rebuild arraylist
                 val tempList: MutableList<*> = ArrayList<Any?>()
-                // Uses the list class's loader when rebuilding the list elements.
-                `in`.readList(tempList, Class.forName(clazz).classLoader)
+                // The elements are app classes, which ArrayList's (bootstrap) loader can't find.
+                `in`.readList(tempList, Entity::class.java.classLoader)
                 obj = tempList
             } else {
                 obj = `in`.readParcelable(Class.forName(clazz).classLoader)

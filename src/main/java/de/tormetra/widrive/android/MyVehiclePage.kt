@@ -42,7 +42,7 @@ fun MyVehiclePage(uiParams: MyVehiclePageUIParams) {
             LazyColumn() {
                 // One LoadingItem per entry, in list order; an empty list shows only the heading.
                 items(uiParams.loadingList) { d ->
-                    LoadingItem(d)
+                    LoadingItem(if (uiParams.showPackColors) d else d.copy(showPackColors = false))
                 }
             }
         }

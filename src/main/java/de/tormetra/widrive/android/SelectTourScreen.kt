@@ -35,7 +35,7 @@ fun SelectToursScreen(
 
         items(uiParams.driverTourList) { tourId ->
             val tour = uiParams.tours[tourId]!!
-            val driverName = "${tour.driver?.firstname} ${tour.driver?.lastname}"
+            val driverName = listOfNotNull(tour.driver?.firstname, tour.driver?.lastname).joinToString(" ")
             val licensePlate = tour.vehicle?.licensePlate ?: ""
             val dateTime = "${tour.date} ${tour.depature} Uhr"
             // A tour without a driver is never counted as own, since driverId is non-null.

@@ -19,7 +19,7 @@ private val LightColors = lightColors(
     error = md_theme_light_error,
     onError = md_theme_light_onError,
     surface = md_theme_light_surface,
-    onSurface = md_theme_light_primaryContainer
+    onSurface = md_theme_light_onSurface
 )
 
 /**

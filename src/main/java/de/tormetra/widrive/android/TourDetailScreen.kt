@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import de.tormetra.widrive.common.Tour
 import de.tormetra.widrive.common.TourStop
@@ -29,9 +30,10 @@ fun TourDetailScreen(
 ) {
 
     val navController = rememberNavController()
-    // The highlighted tab follows this state, not the NavHost back stack. Its initial value and
-    // startDestination both use TourDetailsPages.default, so they start in sync.
+    // The highlighted tab follows the NavHost back stack, so back moves it too; this state stands
+    // in until the back stack has its first entry (both start at TourDetailsPages.default).
     val selectedTourDetailsPage = remember { mutableStateOf(TourDetailsPages.default) }
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
 
     Scaffold(
         bottomBar = {
@@ -41,9 +43,10 @@ fun TourDetailScreen(
                 // One tab per enum entry, in declaration order.
                 TourDetailsPages.values().forEach { item ->
                     BottomNavigationItem(
-                        selected = selectedTourDetailsPage.value == item,
+                        selected = (currentRoute ?: selectedTourDetailsPage.value.route) == item.route,
                         onClick = {
-                            navController.navigate(item.route)
+                            // One entry per tab above the first page, so repeated taps stack nothing.
+                            navController.navigate(item.route) { popUpTo(TourDetailsPages.default.route); launchSingleTop = true }
                             selectedTourDetailsPage.value = item
                         },
                         icon = { Icon(painterResource(item.iconRes), contentDescription = "") },
@@ -119,7 +122,7 @@ fun mapStateToMyTourStopUiParams(tourstop: TourStop, nextStopId: String): TourSt
     return TourStopUIParam(
         tourStopId = tourstop.id,
         tourStopPos = tourstop.orderIdx ?: 0,
-        eta = "${tourstop.scheduledTime?.time} Uhr",
+        eta = tourstop.scheduledTime?.let { "${it.time} Uhr" } ?: "Zeit unbekannt",
         destinationName = tourstop.location?.name ?: "Name unbekannt",
         destinationAdress = tourstop.location?.address,
         finished = tourstop.allTransferFinished,

@@ -2,11 +2,10 @@ package de.tormetra.widrive.common
 
 import de.tormetra.widrive.api.LoadToursByDateQuery
 import de.tormetra.widrive.app.repo.remote.Remote
-import kotlin.time.Clock
 import kotlin.time.Instant
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import kotlinx.datetime.todayIn
 import org.koin.mp.KoinPlatform
 
 /**
@@ -16,9 +15,8 @@ import org.koin.mp.KoinPlatform
 object WiDriveApiController {
     private val remote: Remote get() = KoinPlatform.getKoin().get()
 
-    /** Today's tours (the day in UTC, as LoadTours takes it), read as the app's Remote reads them. */
-    suspend fun loadToursByDate(): List<Tour>? {
-        val date = Clock.System.todayIn(TimeZone.UTC)
+    /** The tours of [date] (that day's midnight in UTC, as the app's TourRepoImpl asks for it), read as the app's Remote reads them. */
+    suspend fun loadToursByDate(date: LocalDate): List<Tour>? {
         val query = LoadToursByDateQuery("${date}T00:00:00.000Z")
         return remote.getApolloClient()?.query(query)?.execute()?.data?.getToursForDate?.map { it.toTour() }
     }

@@ -42,7 +42,7 @@ class StartAppTest {
         rule.activityRule.scenario.recreate() // a warm start, whose app creation takes a small part of the 1.5 s
         rule.waitUntil(10_000) { createdApp().let { it != null && it !== coldStart } }
         rule.mainClock.advanceTimeBy(1_000)
-        assertTrue(rule.texts().all { it.trim('.').isEmpty() }) // only the init screen's dots
+        assertTrue(rule.texts().let { texts -> texts.all { it.trim('.').isEmpty() } && texts.any { it.isNotEmpty() } }) // only the init screen's dots, shown
         rule.mainClock.advanceTimeBy(500)
         rule.onNodeWithText("Token in WiCloud bestätigen").assertExists()
         rule.mainClock.autoAdvance = true

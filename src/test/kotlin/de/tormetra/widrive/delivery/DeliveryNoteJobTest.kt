@@ -20,12 +20,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.tormetra.widrive.TestBackend
 import de.tormetra.widrive.TestDevice
 import de.tormetra.widrive.android.MainActivity
+import de.tormetra.widrive.api.type.DeliveryNoteUsecase.DELIVERY
 import de.tormetra.widrive.app.model.Destination
+import de.tormetra.widrive.app.state.State
 import de.tormetra.widrive.click
 import de.tormetra.widrive.loginAnna
 import de.tormetra.widrive.pressBack
 import de.tormetra.widrive.texts
 import de.tormetra.widrive.waitFor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +83,33 @@ class DeliveryNoteJobTest {
         rule.waitFor("End tour") // the tour's page, whose back reaches the tour list
         rule.pressBack()
         rule.waitFor("Available tours")
+
+        // The stop's own page shows the signature below its transfers.
+        runBlocking { app.navigateTo(Destination.Transfers("1012")) }
+        rule.waitFor("Signature")
+        val lastTransfer = rule.onNodeWithText("Ware abholen").fetchSemanticsNode().boundsInRoot
+        assertTrue(rule.onNodeWithText("Signature").fetchSemanticsNode().boundsInRoot.top >= lastTransfer.bottom)
+    }
+
+    /** A confirmation refused for its quantities (the allowed places fell from 3 to 2): the overview's button says where it leads. */
+    @Test fun aRefusedConfirmationLeadsToCorrectingTheQuantities() {
+        val app = rule.loginAnna()
+        rule.workStopsAndOpen(app, "1013")
+        val state = app.state as MutableStateFlow<State>
+        runBlocking {
+            state.update { it.copy(deliveryNoteQuantityDecimalPlaces = 3) }
+            app.enableAmountDeviation("9016")
+            app.changeAmountDeviation("9016", "2,125")
+            app.completeAllAmounts(listOf("9016", "9017"), DELIVERY)
+            app.completeTransfer("5014")
+            state.update { it.copy(deliveryNoteQuantityDecimalPlaces = 2) }
+            assertFalse(app.onStopConfirmationDone("1013", null, null, null))
+        }
+        rule.click("Check delivery")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Correct quantities"))
+        rule.waitUntil(10_000) { rule.texts().none { it.startsWith("Actual amount of item 9016") } } // the error's snackbar covers it
+        rule.click("Correct quantities")
+        rule.waitUntil(5_000) { app.state.value.destination == Destination.Transfers("1013") }
     }
 
     @Test fun finishAStopWithoutSignature() {

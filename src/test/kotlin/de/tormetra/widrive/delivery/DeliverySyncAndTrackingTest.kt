@@ -13,6 +13,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.dranofen.pifk.DecimalValue
 import de.tormetra.widrive.TestBackend
 import de.tormetra.widrive.TestDevice
 import de.tormetra.widrive.api.type.DeliveryNoteUsecase.DELIVERY
@@ -55,6 +56,18 @@ class DeliverySyncAndTrackingTest {
 
         stopKoin() // a worker that WorkManager starts in a process without the app finds no Koin: it retries
         assertEquals(ListenableWorker.Result.retry(), TestListenableWorkerBuilder<SyncWorker>(backend.context).build().doWork())
+    }
+
+    /** A database of version 6 is brought up to date and then stores amount completions as the app writes them. */
+    @Test fun anUpgradedVersion6DatabaseStoresAmountCompletions() {
+        backend.context.openOrCreateDatabase("widrive.db", 0, null).use { old ->
+            old.execSQL("CREATE TABLE TourstopCompletion (tourstopId TEXT NOT NULL PRIMARY KEY, created INTEGER NOT NULL, signature BLOB, remark TEXT)")
+            old.execSQL("CREATE TABLE TransferCompletion (transferId TEXT NOT NULL PRIMARY KEY, created INTEGER NOT NULL)")
+            old.version = 6
+        }
+        val db = backend.openDatabase()
+        db.amountCompletionQueries.insert("9012", 0, DecimalValue("9", ""), null, "1", "5012", DELIVERY.rawValue)
+        assertEquals(1, db.amountCompletionQueries.selectByTransferId("5012").executeAsList().size)
     }
 
     @Test fun aRefusedStopStaysUnsyncedWithItsErrorWhileTheOthersAreSent() = runBlocking {

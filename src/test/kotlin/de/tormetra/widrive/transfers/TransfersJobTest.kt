@@ -25,10 +25,13 @@ import de.tormetra.widrive.app.App
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.click
 import de.tormetra.widrive.loginAnna
+import de.tormetra.widrive.shared.ui.select_transfer.TransferListEntryUiParamMapper
 import de.tormetra.widrive.texts
 import de.tormetra.widrive.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -95,6 +98,16 @@ class TransfersJobTest {
         rule.click("Close")
         rule.waitFor("Bitte klingeln")
         assertEquals("Bitte klingeln", app.state.value.tourStopUserNotes.getValue("1011").note)
+
+        // Loaded again, the added transfer keeps the stop's customer; a type the app doesn't know shows as unknown.
+        val customer = app.state.value.transfers.getValue(added.last()).customer
+        runBlocking { app.loadTours({ throw AssertionError(it.toString()) }, app.state.value.selectedDate) }
+        assertEquals(customer, app.state.value.transfers.getValue(added.last()).customer)
+        assertNotNull(customer.name)
+        runBlocking { app.addTransferToStop("1011", "3", customer) }
+        val unknown = app.state.value.tourStops.getValue("1011").transferIds.last()
+        val entry = runBlocking { with(TransferListEntryUiParamMapper) { app.state.value.toTransferListEntryUiParam("1011", unknown, false) } }
+        assertNull(entry.headlineText) // the list shows "Unknown transfer type" for it
     }
 
     /** Jobs 15, 16, 18: on transfer 5013 add a deposit and a car-load product, scan two codes, write an amount note. */

@@ -100,7 +100,7 @@ class TransferRepoImpl(
             planned = false,
             amountItemIds = emptyList(),
             notes = emptyList(),
-            customer = Customer(null),
+            customer = Customer(addedTransfer.customerName),
             principal = Principal(null)
         )
     }

@@ -245,9 +245,8 @@ data class State(
         val existingEdit = amountEdits[id]
         if (existingEdit != null) return existingEdit
 
-        // Throws when there is no stored edit and neither an actual nor a planned value exists, so
-        // callers must ensure one of them is set.
-        val value = (getActualDecimalValue() ?: getShouldDecimalValue())!!
+        // Without a stored edit, an actual or a planned value, the edit starts at 0.
+        val value = getActualDecimalValue() ?: getShouldDecimalValue() ?: DecimalValue(0.0)
 
         val integer = value.integerPart
 
@@ -332,9 +331,8 @@ data class State(
     private fun Amount.getCompletion(): AmountCompletion? = amountCompletions[id]
 
 
-    // getEdit runs first, so an amount without an edit and without any value throws before the
-    // fallbacks are reached. An existing edit with empty digits falls through to the planned
-    // value.
+    // An amount without an edit and without any value gets 0 from getEdit. An existing edit with
+    // empty digits falls through to the planned value.
     fun Amount.complete(now: Instant, useCase: DeliveryNoteUsecase, planned: Boolean): AmountCompletion = AmountCompletion(
         amountId = id,
         created = now,

@@ -1,6 +1,8 @@
 package de.tormetra.widrive.common.fakes
 
+import de.tormetra.widrive.common.Driver
 import de.tormetra.widrive.common.Tour
+import de.tormetra.widrive.common.Vehicle
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 
@@ -19,7 +21,7 @@ object FakeTour {
         vehicleId: String? = null,
     ) =
         Tour(
-            id, tourNumber, label, date, null, null, depature,
+            id, tourNumber, label, date, driverId?.let { Driver(it, null, null, null) }, vehicleId?.let { Vehicle(it, null) }, depature,
             emptyList(),
         )
 }

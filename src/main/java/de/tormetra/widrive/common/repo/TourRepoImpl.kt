@@ -18,7 +18,7 @@ class TourRepoImpl constructor(
 	private val locationQueries: LocationQueries
 ): TourRepo {
 	override suspend fun loadTours(driverId: String, date: LocalDate): TourRepo.LoadToursResult {
-		val tours = WiDriveApiController.loadToursByDate()
+		val tours = WiDriveApiController.loadToursByDate(date)
 
 		return TourRepo.LoadToursResult.Success(tours!!)
 	}

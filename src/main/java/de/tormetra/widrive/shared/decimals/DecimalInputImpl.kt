@@ -47,7 +47,7 @@ internal data class DecimalInputImpl(
             } else {
                 digits
             }
-            ).toIntOrNull()?.toString() ?: ""
+            ).toBigIntegerOrNull()?.toString() ?: ""
 
     private val fraction = if (separatorIndex == -1) {
         null

@@ -5,12 +5,13 @@ package de.tormetra.widrive.shared.decimals
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.MathContext
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
 fun DecimalValue(double: Double, scale: Int): DecimalValue =
     DecimalValue(
-        unscaled = BigDecimal(double.toString()).setScale(scale).unscaledValue().toString(),
+        unscaled = BigDecimal(double.toString()).setScale(scale, RoundingMode.HALF_UP).unscaledValue().toString(),
         scale = scale
     )
 

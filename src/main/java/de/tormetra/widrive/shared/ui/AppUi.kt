@@ -112,8 +112,8 @@ private fun AppContent(
             LocalApp provides stable,
         ) {
             AppUi(
-                stable.state
-                    .map { AppUiParamMapper.mapAppUiParam(it) }
+                remember(stable) { stable.state
+                    .map { AppUiParamMapper.mapAppUiParam(it) } }
                     .collectAsState(null)
                     .value,
                 preferencesRepository,

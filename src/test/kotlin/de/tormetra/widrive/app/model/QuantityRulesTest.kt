@@ -3,6 +3,9 @@ package de.tormetra.widrive.app.model
 import com.dranofen.pifk.DecimalValue
 import com.dranofen.pifk.StandardDecimalInput
 import com.dranofen.pifk.numericallyEquals
+import de.tormetra.widrive.api.type.DeliveryNoteUsecase
+import de.tormetra.widrive.app.state.State
+import kotlin.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,5 +46,12 @@ class QuantityRulesTest {
         assertEquals("2.35", DecimalValue(2.345).scale(2).toString())
         assertEquals("3", DecimalValue(2.5).scale(0).toString())
         assertEquals("12,5", DecimalValue(12.5).toStandardDecimalInput(',').value)
+        assertEquals("235", de.tormetra.widrive.shared.decimals.DecimalValue(2.345, 2).unscaled) // rounded, not refused
+    }
+
+    @Test fun anAmountWithoutAnEditOrAnyValueCompletesAsZero() {
+        val amount = Amount("9099", "5099", null, DisplayName(null, null, null), "99", amount = null, quota = null, notes = emptyList())
+        val completion = with(State()) { amount.complete(Instant.fromEpochSeconds(0), DeliveryNoteUsecase.DELIVERY, planned = true) }
+        assertEquals(DecimalValue("0", ""), completion.decimalValue)
     }
 }

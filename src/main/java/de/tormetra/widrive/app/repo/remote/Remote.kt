@@ -14,6 +14,7 @@ import de.tormetra.widrive.api.GetPersonByNFCTagQuery
 import de.tormetra.widrive.api.GetToursQuery
 import de.tormetra.widrive.api.LoadToursByDateQuery
 import de.tormetra.widrive.api.ObserveTourSubscription
+import kotlinx.coroutines.flow.Flow
 import de.tormetra.widrive.api.SendCoordinatesMutation
 import de.tormetra.widrive.api.type.DeliveryNoteInput
 import de.tormetra.widrive.app.model.Amount
@@ -403,10 +404,10 @@ class Remote(
         }
     }
 
-    suspend fun observeTour(tourId: Int) {
-        val apolloClient = getApolloClient() ?: return
+    suspend fun observeTour(tourId: Int): Flow<ApolloResponse<ObserveTourSubscription.Data>>? {
+        val apolloClient = getApolloClient() ?: return null
         val query = ObserveTourSubscription(tourId)
-        apolloClient.subscription(query).toFlow()
+        return apolloClient.subscription(query).toFlow()
     }
 
     /**

@@ -21,8 +21,8 @@ interface CarStockUiInteraction {
 @Composable
 fun rememberCarStockUiInteraction(tourId: String): CarStockUiInteraction {
     val app = LocalApp.current
-    // Held across recompositions, so the instance keeps the first app and tourId it saw.
-    return remember {
+    // Held across recompositions, and made anew for another app or tourId.
+    return remember(app, tourId) {
         CarStockUiInteractionImpl(app, tourId)
     }
 }
@@ -36,7 +36,7 @@ private data class CarStockUiInteractionImpl(val app: AppStable, val tourId: Str
      */
     @Composable
     override fun getParam(): State<CarStockUiParam?> =
-        app.state.map { with(CarStockUiParamMapper) { it.mapToCarStockUiParam(tourId) } }
+        remember(this) { app.state.map { with(CarStockUiParamMapper) { it.mapToCarStockUiParam(tourId) } } }
             .collectAsState(null)
 
     override suspend fun navigateBack() = app.navigateBack()

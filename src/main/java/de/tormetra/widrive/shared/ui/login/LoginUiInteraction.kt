@@ -42,7 +42,7 @@ private data class LoginUiInteractionImpl(
     override fun getParam(): State<LoginUiParam?> {
         // Emits null until the app state first emits; a missing driver tag becomes an empty
         // string.
-        return app.state.map { value ->
+        return remember(this) { app.state.map { value ->
             LoginUiParam(
                 loadingIndicatorVisible = value.authenticateDriverLoading,
                 loginButtonEnabled = value.isAuthenticateDriverPossible,
@@ -50,7 +50,7 @@ private data class LoginUiInteractionImpl(
                 nfcTagInputEnabled = !value.authenticateDriverLoading,
                 error = value.hasError,
             )
-        }.collectAsState(null)
+        } }.collectAsState(null)
     }
 
     override suspend fun scanNfcTag() {

@@ -3,6 +3,7 @@ package de.tormetra.widrive.shared.ui.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import de.tormetra.widrive.app.model.local.AppSetting
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.coroutines.flow.map
@@ -17,8 +18,8 @@ internal data class ProfileUiInteractionImpl(
         @Composable
         get() {
             // Starts as null and stays null until app.state emits and the mapping has run.
-            return app.state
-                .map { with(ProfileUiParamMapper) { it.toProfileUiParam() } }
+            return remember(this) { app.state
+                .map { with(ProfileUiParamMapper) { it.toProfileUiParam() } } }
                 .collectAsState(initial = null)
         }
 

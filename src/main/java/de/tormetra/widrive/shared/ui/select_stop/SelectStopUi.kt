@@ -138,9 +138,9 @@ private fun SelectStopUi(
         // Drawn after the Column inside the Box, so it overlays the top of the list.
         if (param.loadingIndicatorVisible) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
 
-        // The initial value is captured once with no key. Later param changes neither reopen nor
-        // close this dialog.
-        val showEndTourButton = remember { mutableStateOf(param.isTourFinished && param.isTourActive) }
+        // Set anew whenever the tour becomes finished or active (or stops being so); a dismissal
+        // holds until then.
+        val showEndTourButton = remember(param.isTourFinished, param.isTourActive) { mutableStateOf(param.isTourFinished && param.isTourActive) }
         AnimatedVisibility(
             visible = showEndTourButton.value,
         ) {

@@ -25,6 +25,5 @@ fun rememberSelectStopUiInteraction(
 ): SelectStopUiInteraction {
     val app = LocalApp.current
     val listState = rememberLazyListState()
-    // Created once, because remember has no keys, so the first app, tourId and listState are kept.
-    return remember { SelectStopUiInteractionImpl(app, tourId, listState) }
+    return remember(app, tourId, listState) { SelectStopUiInteractionImpl(app, tourId, listState) }
 }

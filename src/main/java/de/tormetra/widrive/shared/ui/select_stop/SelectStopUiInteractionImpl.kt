@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
 import de.tormetra.widrive.shared.ui.AppStable
@@ -23,9 +24,9 @@ internal data class SelectStopUiInteractionImpl(
          * Each app state emission is mapped for this tourId; collectAsState(null) yields null
          * before the first emission.
          */
-        @Composable get() = app.state.map { state ->
+        @Composable get() = remember(this) { app.state.map { state ->
             with(SelectStopUiParamMapper) { state.toSelectStopUiParam(tourId, listState) }
-        }.collectAsState(null)
+        } }.collectAsState(null)
 
     /**
      * Tour-level calls use the stored tourId; stop ids are passed through unchanged, null

@@ -2,6 +2,7 @@ package de.tormetra.widrive.shared.ui.select_stop
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.coroutines.flow.map
 
@@ -11,7 +12,7 @@ internal data class StopListEntryUiInteractionImpl(
 ) : StopListEntryUiInteraction {
     @Composable
     override fun getParam() =
-        app.state.map { with(StopListEntryUiParamMapper) { it.toStopListEntryUiParam(stopId) } }.collectAsState(null)
+        remember(this) { app.state.map { with(StopListEntryUiParamMapper) { it.toStopListEntryUiParam(stopId) } } }.collectAsState(null)
 
     override suspend fun onStopSelected() = app.onStopSelected(stopId)
     override suspend fun navigate() = app.startCarNavigation(stopId)

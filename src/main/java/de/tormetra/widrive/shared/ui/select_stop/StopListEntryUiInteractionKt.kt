@@ -9,6 +9,5 @@ import de.tormetra.widrive.shared.ui.LocalApp
 @Composable
 fun rememberStopListEntryUiInteraction(stopId: StopId): StopListEntryUiInteraction {
     val app = LocalApp.current
-    // With no remember keys, a later stopId still gets the first stopId's interaction.
-    return remember { StopListEntryUiInteractionImpl(app, stopId) }
+    return remember(app, stopId) { StopListEntryUiInteractionImpl(app, stopId) }
 }

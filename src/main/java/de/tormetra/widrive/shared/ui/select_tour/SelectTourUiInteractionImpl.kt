@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import de.tormetra.widrive.app.interact.LoadTours
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.shared.ui.AppStable
@@ -21,11 +22,11 @@ internal data class SelectTourUiInteractionImpl(
      */
     override val param: State<SelectTourUiParam?>
         @Composable
-        get() = app.state.map {
+        get() = remember(this) { app.state.map {
             with(SelectTourUiParamMapper) {
                 it.toSelectTourUiParam()
             }
-        }.collectAsState(initial = null)
+        } }.collectAsState(initial = null)
 
     override suspend fun refreshTourList(selectedDate: LocalDate) {
         // Load failures are written into the caller-owned errorState; each new error replaces the

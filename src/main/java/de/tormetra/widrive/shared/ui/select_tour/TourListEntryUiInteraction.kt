@@ -23,7 +23,7 @@ fun rememberTourListEntryUiInteraction(tourId: String): TourListEntryUiInteracti
 
     val app = LocalApp.current
 
-    return remember {
+    return remember(app, tourId) {
         TourListEntryUiInteractionImpl(app, tourId)
     }
 
@@ -40,7 +40,7 @@ private data class TourListEntryUiInteractionImpl(
          * missing param. Every later state change re-runs the mapper for this tourId.
          */
         @Composable get() =
-            app.state.map { TourListEntryUiParamMapper.toTourListEntryUiParam(it, tourId) }.collectAsState(null)
+            remember(this) { app.state.map { TourListEntryUiParamMapper.toTourListEntryUiParam(it, tourId) } }.collectAsState(null)
 
     // Tours of the current day open directly, tours of other days show the car stock
     override suspend fun showDetails() {

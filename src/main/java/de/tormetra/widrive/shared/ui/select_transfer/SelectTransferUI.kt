@@ -258,41 +258,41 @@ private fun SelectTransferUi(
                     }
                 }
             }
-        }
 
-        // The whole signature block, including the signer's name, is hidden when there is no
-        // completion or when the signature bytes cannot be decoded into a bitmap.
-        param.tourstopCompletion?.let { tourStopCompletion ->
-            byteArrayToImageBitmap(tourStopCompletion.signature)?.let { signatureBitmap ->
-                Column(
-                    modifier = Modifier.padding(16.dp),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    Text(
-                        text = stringResource(Res.string.signature),
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.titleMedium
-                    )
-                    Image(
-                        bitmap = signatureBitmap,
-                        contentDescription = "Unterschrift des Kunden",
-                        modifier = Modifier
-                            .padding(top = 8.dp)
-                            .border(BorderStroke(1.dp, Color.Black))
-                    )
-                    Text(
-                        text = stringResource(Res.string.sigPersName_textfield_label),
-                        modifier = Modifier.padding(top = 16.dp),
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.titleMedium
-                    )
-                    // Falls back to a localized placeholder when no signer name was recorded.
-                    Text(
-                        text = tourStopCompletion.sigPersName ?: stringResource(Res.string.no_sigPersName_text),
-                        modifier = Modifier.padding(top = 4.dp),
-                        style = MaterialTheme.typography.bodyMedium
-                    )
+            // The whole signature block, including the signer's name, is hidden when there is no
+            // completion or when the signature bytes cannot be decoded into a bitmap.
+            param.tourstopCompletion?.let { tourStopCompletion ->
+                byteArrayToImageBitmap(tourStopCompletion.signature)?.let { signatureBitmap ->
+                    Column(
+                        modifier = Modifier.padding(16.dp),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        Text(
+                            text = stringResource(Res.string.signature),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.titleMedium
+                        )
+                        Image(
+                            bitmap = signatureBitmap,
+                            contentDescription = "Unterschrift des Kunden",
+                            modifier = Modifier
+                                .padding(top = 8.dp)
+                                .border(BorderStroke(1.dp, Color.Black))
+                        )
+                        Text(
+                            text = stringResource(Res.string.sigPersName_textfield_label),
+                            modifier = Modifier.padding(top = 16.dp),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.titleMedium
+                        )
+                        // Falls back to a localized placeholder when no signer name was recorded.
+                        Text(
+                            text = tourStopCompletion.sigPersName ?: stringResource(Res.string.no_sigPersName_text),
+                            modifier = Modifier.padding(top = 4.dp),
+                            style = MaterialTheme.typography.bodyMedium
+                        )
+                    }
                 }
             }
         }

@@ -30,7 +30,5 @@ interface SelectTransferUiInteraction : AppData<SelectTransferUiParam?>, AppActi
 @Composable
 fun rememberSelectTransferUiInteraction(tourStopId: String): SelectTransferUiInteraction {
     val app = LocalApp.current
-    // remember has no keys, so the first app and tourStopId stay in use for as long as this call
-    // stays composed.
-    return remember { SelectTransferUiInteractionImpl(app, tourStopId) }
+    return remember(app, tourStopId) { SelectTransferUiInteractionImpl(app, tourStopId) }
 }

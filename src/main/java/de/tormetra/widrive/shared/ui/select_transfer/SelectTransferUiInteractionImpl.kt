@@ -3,10 +3,12 @@ package de.tormetra.widrive.shared.ui.select_transfer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import de.tormetra.widrive.app.model.Customer
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
 import de.tormetra.widrive.app.model.TransferTypeEnum
+import de.tormetra.widrive.app.state.State as AppState
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.map
@@ -19,10 +21,9 @@ internal data class SelectTransferUiInteractionImpl(
     override val param: State<SelectTransferUiParam?>
         @Composable
         get() {
-            // The result is null until the mapped flow emits. The added type ids are read from
-            // app.state.value, not from the emitted appState.
-            return app.state.map { appState ->
-                val addedTypeIds = getAddedTransferTypes()
+            // The result is null until the mapped flow emits.
+            return remember(this) { app.state.map { appState ->
+                val addedTypeIds = getAddedTransferTypes(appState)
 
                 val transferIds = appState.tourStops[tourStopId]?.transferIds ?: emptyList()
 
@@ -30,7 +31,7 @@ internal data class SelectTransferUiInteractionImpl(
                 val location = appState.tourStops[tourStopId]?.let { with(appState) { it.getLocation() } }
                 // With orderIdx 3 and a location named "Depot", this gives "#3 Depot".
                 val locationName = "#$orderIdx ${location?.name}"
-                val locationAddress = "${location?.addressLine1}, ${location?.addressLine2}"
+                val locationAddress = listOfNotNull(location?.addressLine1, location?.addressLine2).joinToString(", ")
 
                 // all transfers of the stop are completed and the stop has no completion yet
                 val canFinish = appState.tourStops[tourStopId]?.
@@ -70,15 +71,15 @@ internal data class SelectTransferUiInteractionImpl(
                         showPrincipal = hasInvalidTypeChanges,
                         error = error
                 )
-            }.collectAsState(null)
+            } }.collectAsState(null)
         }
 
     /**
      * Transfers that are not found or have no typeId are dropped. An unknown stop gives an empty
      * list.
      */
-    internal fun getAddedTransferTypes(): List<String> =
-            app.state.value.let { state ->
+    internal fun getAddedTransferTypes(appState: AppState = app.state.value): List<String> =
+            appState.let { state ->
                 state.tourStops[tourStopId]
                         ?.transferIds?.map { state.transfers[it]?.typeId}
                         ?.filterNotNull()

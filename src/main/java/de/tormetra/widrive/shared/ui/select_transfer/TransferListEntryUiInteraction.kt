@@ -18,7 +18,5 @@ interface TransferListEntryUiInteraction {
 @Composable
 fun rememberTransferListEntryUiInteraction(stopId: String, transferId: String, showPrincipal: Boolean): TransferListEntryUiInteraction {
     val app = LocalApp.current
-    // The remember call has no keys, so the instance keeps the first stopId, transferId and
-    // showPrincipal. Later different arguments are ignored.
-    return remember { TransferListEntryUiInteractionImpl(app, stopId, transferId, showPrincipal) }
+    return remember(app, stopId, transferId, showPrincipal) { TransferListEntryUiInteractionImpl(app, stopId, transferId, showPrincipal) }
 }

@@ -18,7 +18,7 @@ object TransferListEntryUiParamMapper {
         // is the one in progress.
         return TransferListEntryUiParam(
             transferId = transferId,
-            headlineText = TransferTypeEnum.fromId(transfer.typeId)?.label.toString(),
+            headlineText = TransferTypeEnum.fromId(transfer.typeId)?.label,
             supportingText = when {
                 // Order matters: finished wins over ready to finish, which wins over in progress.
                 transfer.isCompleted() -> Res.string.transfer_state_finished

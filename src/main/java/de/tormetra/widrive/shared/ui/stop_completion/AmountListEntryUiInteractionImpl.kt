@@ -3,6 +3,7 @@ package de.tormetra.widrive.shared.ui.stop_completion
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.coroutines.flow.map
 
@@ -14,11 +15,11 @@ internal data class AmountListEntryUiInteractionImpl(
         /**
          * Starts as null until app.state emits. Each state is then mapped for amountId.
          */
-        @Composable get() = app.state
+        @Composable get() = remember(this) { app.state
             .map {
                 it.mapSimpleAmountListEntryUiParam(
                     id = amountId,
                 )
-            }
+            } }
             .collectAsState(null)
 }

@@ -23,9 +23,7 @@ interface SimpleAmountListEntryUiInteraction {
 fun rememberSimpleAmountListEntryUiInteraction(amountId: String): SimpleAmountListEntryUiInteraction {
     val app = LocalApp.current
 
-    // Created once for this composition position with no keys, so a later amountId passed here is
-    // not picked up.
-    return remember {
+    return remember(app, amountId) {
         AmountListEntryUiInteractionImpl(app, amountId)
     }
 }

@@ -75,7 +75,7 @@ fun StopCompletionUI(tourId: String?, stopId: String) {
     val app = LocalApp.current
     // Each app state emission is mapped to this stop's UI params. The flow starts at null, so
     // nothing is drawn until the first state has been mapped.
-    val paramState by app.state.map { with(StopCompletionUiParamMapper) { it.mapStopCompletionUiParam(stopId) } }.collectAsState(null)
+    val paramState by remember(app, stopId) { app.state.map { with(StopCompletionUiParamMapper) { it.mapStopCompletionUiParam(stopId) } } }.collectAsState(null)
     val scope = rememberCoroutineScope()
     // Returns before any scaffold is built, which leaves the screen blank while the params are
     // still null.
@@ -217,12 +217,9 @@ private fun StopCompletionUI(
                         Spacer(Modifier.width(8.dp))
                         Text(
                             when {
-                                // The label is chosen in a different order: any unconfirmed stop
-                                // shows the confirm label, even when an error is present. The
-                                // correct-quantities label appears only for a confirmed stop with
-                                // an error.
-                                !isConfirmed -> stringResource(Res.string.confirm_delivery_cta)
+                                // The label follows the click action's order.
                                 error != null -> stringResource(Res.string.correct_quantities_cta)
+                                !isConfirmed -> stringResource(Res.string.confirm_delivery_cta)
                                 else -> stringResource(Res.string.back_to_stops_cta)
                             }
                         )

@@ -3,6 +3,7 @@ package de.tormetra.widrive.shared.ui.tour_details
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 
 import de.tormetra.widrive.app.model.TourStopAttentionWarning
 import de.tormetra.widrive.shared.ui.AppStable
@@ -21,12 +22,13 @@ internal data class TourDetailsUiInteractionImpl(
     // Holds null until the app state has emitted for the first time
     override val param: State<TourDetailsUiParam?>
         /**
-         * Each read maps the app state again for this tourId and collects it as Compose state.
+         * Maps each app state for this tourId and collects it as Compose state; the flow is kept
+         * per interaction.
          */
         @Composable
-        get() = app.state.map {
+        get() = remember(this) { app.state.map {
             it.toTourDetailsUiParam(tourId)
-        }.collectAsState(null)
+        } }.collectAsState(null)
 
     override suspend fun navigateBack() { app.navigateBack() }
     override suspend fun startTour() { app.startTour(tourId) }

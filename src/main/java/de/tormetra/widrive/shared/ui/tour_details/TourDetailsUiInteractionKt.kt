@@ -13,8 +13,8 @@ fun rememberTourDetailsUiInteraction(
 ): TourDetailsUiInteraction {
     // The composition local has to be read here, outside remember's lambda.
     val app = LocalApp.current
-    // Without keys, remember keeps the first app and tourId it was given.
-    return remember {
+    // Keyed on app and tourId, so another tour gets its own interaction.
+    return remember(app, tourId) {
         TourDetailsUiInteractionImpl(
             app = app,
             tourId = tourId

@@ -33,7 +33,7 @@ interface TransferDetailsUiInteraction {
 @Composable
 fun rememberTransferDetailsUiInteraction(transferId: String): TransferDetailsUiInteraction {
     val app = LocalApp.current
-    return remember {
+    return remember(app, transferId) {
         TransferDetailsUiInteractionImpl(app, transferId)
     }
 }
@@ -47,8 +47,8 @@ private data class TransferDetailsUiInteractionImpl(
          * Holds null until app.state emits, then re-maps every app state for this transfer id.
          */
         @Composable get() {
-            return app.state
-                .map { state -> with(TransferDetailsUiParamMapper) { state.toTransferDetailsUiParam(transferId) } }
+            return remember(this) { app.state
+                .map { state -> with(TransferDetailsUiParamMapper) { state.toTransferDetailsUiParam(transferId) } } }
                 .collectAsState(null)
         }
 

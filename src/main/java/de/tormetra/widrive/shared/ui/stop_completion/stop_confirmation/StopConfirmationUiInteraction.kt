@@ -9,7 +9,7 @@ interface StopConfirmationUiInteraction {
      * The getter is composable, so param can only be read during composition.
      */
     @get: Composable
-    val param: State<StopConfirmationUiParam>
+    val param: State<StopConfirmationUiParam?>
 
     suspend fun navigateBack()
     suspend fun onConfirmationDone(tourId: String?, stopId: String, signature: ByteArray?, sigPersName: String, note: String)

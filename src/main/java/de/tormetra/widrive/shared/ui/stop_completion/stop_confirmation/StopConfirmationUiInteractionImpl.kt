@@ -3,6 +3,7 @@ package de.tormetra.widrive.shared.ui.stop_completion.stop_confirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import de.tormetra.widrive.app.model.Destination
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.coroutines.flow.map
@@ -12,15 +13,14 @@ internal data class StopConfirmationUiInteractionImpl(
     val stopId: String
 ) : StopConfirmationUiInteraction {
 
-    // Collected without an initial value until the app state emits
-    @Suppress("UNCHECKED_CAST")
-    override val param: State<StopConfirmationUiParam>
-        @Composable get() = app.state.map {
+    // Null until the app state emits
+    override val param: State<StopConfirmationUiParam?>
+        @Composable get() = remember(this) { app.state.map {
             StopConfirmationUiParam(
                 isLoading = it.sendDeliveryNoteLoading,
                 error = it.errorForStop(stopId)
             )
-        }.collectAsState(null) as State<StopConfirmationUiParam>
+        } }.collectAsState(null)
 
     override suspend fun navigateBack() {
         app.navigateBack()

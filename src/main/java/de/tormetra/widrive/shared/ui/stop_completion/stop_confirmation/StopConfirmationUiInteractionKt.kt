@@ -10,7 +10,6 @@ import de.tormetra.widrive.shared.ui.LocalApp
 @Composable
 fun rememberStopCompletionUiInteraction(stopId: String): StopConfirmationUiInteraction {
     val stable = LocalApp.current
-    // remember has no keys, so a later stopId or app keeps the first instance.
-    val impl = remember { StopConfirmationUiInteractionImpl(stable, stopId) }
+    val impl = remember(stable, stopId) { StopConfirmationUiInteractionImpl(stable, stopId) }
     return impl
 }
