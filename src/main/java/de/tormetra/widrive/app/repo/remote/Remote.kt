@@ -14,7 +14,6 @@ import de.tormetra.widrive.api.GetPersonByNFCTagQuery
 import de.tormetra.widrive.api.GetToursQuery
 import de.tormetra.widrive.api.LoadToursByDateQuery
 import de.tormetra.widrive.api.ObserveTourSubscription
-import kotlinx.coroutines.flow.Flow
 import de.tormetra.widrive.api.SendCoordinatesMutation
 import de.tormetra.widrive.api.type.DeliveryNoteInput
 import de.tormetra.widrive.app.model.Amount
@@ -45,6 +44,7 @@ import io.ktor.http.isSuccess
 import kotlin.time.Instant
 
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex

@@ -78,7 +78,7 @@ internal data class SelectTransferUiInteractionImpl(
      * Transfers that are not found or have no typeId are dropped. An unknown stop gives an empty
      * list.
      */
-    internal fun getAddedTransferTypes(appState: AppState = app.state.value): List<String> =
+    internal fun getAddedTransferTypes(appState: AppState): List<String> =
             appState.let { state ->
                 state.tourStops[tourStopId]
                         ?.transferIds?.map { state.transfers[it]?.typeId}
