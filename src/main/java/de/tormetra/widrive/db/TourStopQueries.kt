@@ -8,10 +8,10 @@ public interface TourStopQueries : Transacter {
 
   public fun <T : Any> selectById(id: String, mapper: (
       id: String,
-      stop_type_id: String?,
+      tour_id: String?,
       location_id: String?,
-      priority: Long?,
-      tour_id: String?
+      orderIdx: Long?,
+      tourstoptype_id: String?
   ) -> T): Query<T>
 
   public fun selectByTourId(tour_id: String?): Query<Tour_stop>
@@ -21,9 +21,9 @@ public interface TourStopQueries : Transacter {
    */
   public fun <T : Any> selectByTourId(tour_id: String?, mapper: (
       id: String,
-      stop_type_id: String?,
+      tour_id: String?,
       location_id: String?,
-      priority: Long?,
-      tour_id: String?
+      orderIdx: Long?,
+      tourstoptype_id: String?
   ) -> T): Query<T>
 }

@@ -23,9 +23,9 @@ internal class DriverQueriesImpl(
    */
   override fun <T : Any> selectByNfcTag(nfcTag: String?, mapper: (
       id: String,
-      firstName: String?,
-      lastName: String?,
-      nfcTag: String?
+      nfcTag: String?,
+      firstname: String?,
+      lastname: String?
   ) -> T): Query<T> = SelectByNfcTagQuery(nfcTag) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -36,12 +36,12 @@ internal class DriverQueriesImpl(
   }
 
   override fun selectByNfcTag(nfcTag: String?): Query<Driver> = selectByNfcTag(nfcTag) { id,
-      firstName, lastName, nfcTag_ ->
+      nfcTag_, firstname, lastname ->
     Driver(
       id,
-      firstName,
-      lastName,
-      nfcTag_
+      nfcTag_,
+      firstname,
+      lastname
     )
   }
 

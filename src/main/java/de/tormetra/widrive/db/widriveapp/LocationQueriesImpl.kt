@@ -26,9 +26,9 @@ internal class LocationQueriesImpl(
   override fun <T : Any> selectByIds(id: Collection<String>,
       mapper: (
       id: String,
-      latitude: Double?,
-      longitude: Double?,
-      committedDate: String?
+      lat: Double?,
+      lng: Double?,
+      address: String?
   ) -> T): Query<T> = SelectByIdsQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -39,20 +39,20 @@ internal class LocationQueriesImpl(
   }
 
   override fun selectByIds(id: Collection<String>): Query<Location> = selectByIds(id) { id_,
-      latitude, longitude, committedDate ->
+      lat, lng, address ->
     Location(
       id_,
-      latitude,
-      longitude,
-      committedDate
+      lat,
+      lng,
+      address
     )
   }
 
   override fun <T : Any> selectById(id: String, mapper: (
       id: String,
-      latitude: Double?,
-      longitude: Double?,
-      committedDate: String?
+      lat: Double?,
+      lng: Double?,
+      address: String?
   ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -62,13 +62,13 @@ internal class LocationQueriesImpl(
     )
   }
 
-  override fun selectById(id: String): Query<Location> = selectById(id) { id_, latitude, longitude,
-      committedDate ->
+  override fun selectById(id: String): Query<Location> = selectById(id) { id_, lat, lng,
+      address ->
     Location(
       id_,
-      latitude,
-      longitude,
-      committedDate
+      lat,
+      lng,
+      address
     )
   }
 

@@ -23,11 +23,11 @@ internal class TourQueriesImpl(
    */
   public override fun <T : Any> selectById(id: String, mapper: (
     id: String,
-    number: Long?,
-    name: String?,
+    tour_number: Long?,
+    label: String?,
     date: LocalDate?,
     driver_id: String?,
-    truck_id: String?,
+    vehicle_id: String?,
   ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -39,25 +39,25 @@ internal class TourQueriesImpl(
     )
   }
 
-  public override fun selectById(id: String): Query<Tour> = selectById(id) { id_, number, name,
-      date, driver_id, truck_id ->
+  public override fun selectById(id: String): Query<Tour> = selectById(id) { id_, tour_number, label,
+      date, driver_id, vehicle_id ->
     Tour(
       id_,
-      number,
-      name,
+      tour_number,
+      label,
       date,
       driver_id,
-      truck_id
+      vehicle_id
     )
   }
 
   public override fun <T : Any> selectByDriverIdAndDate(driver_id: String?, date: LocalDate?, mapper: (
     id: String,
-    number: Long?,
-    name: String?,
+    tour_number: Long?,
+    label: String?,
     date: LocalDate?,
     driver_id: String?,
-    truck_id: String?,
+    vehicle_id: String?,
   ) -> T): Query<T> = SelectByDriverIdAndDateQuery(driver_id, date) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -70,14 +70,14 @@ internal class TourQueriesImpl(
   }
 
   public override fun selectByDriverIdAndDate(driver_id: String?, date: LocalDate?): Query<Tour> =
-      selectByDriverIdAndDate(driver_id, date) { id, number, name, date_, driver_id_, truck_id ->
+      selectByDriverIdAndDate(driver_id, date) { id, tour_number, label, date_, driver_id_, vehicle_id ->
     Tour(
       id,
-      number,
-      name,
+      tour_number,
+      label,
       date_,
       driver_id_,
-      truck_id
+      vehicle_id
     )
   }
 

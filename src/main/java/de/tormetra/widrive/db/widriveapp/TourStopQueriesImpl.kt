@@ -21,15 +21,15 @@ internal class TourStopQueriesImpl(
   internal val selectById: MutableList<Query<*>> = copyOnWriteList()
 
   /**
-   * The indexes assume the column order id, name, description, position, tour_id; only id is read
-   * with !!.
+   * The indexes assume the column order id, tour_id, location_id, orderIdx, tourstoptype_id; only id
+   * is read with !!.
    */
   public override fun <T : Any> selectByTourId(tour_id: String?, mapper: (
     id: String,
-    name: String?,
-    description: String?,
-    position: Long?,
     tour_id: String?,
+    location_id: String?,
+    orderIdx: Long?,
+    tourstoptype_id: String?,
   ) -> T): Query<T> = SelectByTourIdQuery(tour_id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -41,22 +41,22 @@ internal class TourStopQueriesImpl(
   }
 
   public override fun selectByTourId(tour_id: String?): Query<Tour_stop> = selectByTourId(tour_id) {
-      id, name, description, position, tour_id_ ->
+      id, tour_id_, location_id, orderIdx, tourstoptype_id ->
     Tour_stop(
       id,
-      name,
-      description,
-      position,
-      tour_id_
+      tour_id_,
+      location_id,
+      orderIdx,
+      tourstoptype_id
     )
   }
 
   public override fun <T : Any> selectById(id: String, mapper: (
     id: String,
-    name: String?,
-    description: String?,
-    position: Long?,
     tour_id: String?,
+    location_id: String?,
+    orderIdx: Long?,
+    tourstoptype_id: String?,
   ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -67,14 +67,14 @@ internal class TourStopQueriesImpl(
     )
   }
 
-  public override fun selectById(id: String): Query<Tour_stop> = selectById(id) { id_, name,
-      description, position, tour_id ->
+  public override fun selectById(id: String): Query<Tour_stop> = selectById(id) { id_, tour_id,
+      location_id, orderIdx, tourstoptype_id ->
     Tour_stop(
       id_,
-      name,
-      description,
-      position,
-      tour_id
+      tour_id,
+      location_id,
+      orderIdx,
+      tourstoptype_id
     )
   }
 

@@ -11,7 +11,7 @@ import de.tormetra.widrive.db.Tour_stop_type
 
 /**
  * Generated accessor for tour_stop_type. Columns are read by position, so id must stay column 0
- * and name column 1 of SELECT *.
+ * and label column 1 of SELECT *.
  */
 internal class TourStopTypeQueriesImpl(
   private val database: WiDriveDbImpl,
@@ -26,23 +26,23 @@ internal class TourStopTypeQueriesImpl(
   internal val selectById: MutableList<Query<*>> = copyOnWriteList()
 
   /**
-   * The !! assumes the id column is never null. Name may be null.
+   * The !! assumes the id column is never null. Label may be null.
    */
-  override fun <T : Any> selectAll(mapper: (id: String, name: String?) -> T): Query<T> = Query(-1931774892, selectAll, driver, "TourStopType.sq", "selectAll", "SELECT * FROM tour_stop_type") { cursor ->
+  override fun <T : Any> selectAll(mapper: (id: String, label: String?) -> T): Query<T> = Query(-1931774892, selectAll, driver, "TourStopType.sq", "selectAll", "SELECT * FROM tour_stop_type") { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)
     )
   }
 
-  override fun selectAll(): Query<Tour_stop_type> = selectAll { id, name ->
+  override fun selectAll(): Query<Tour_stop_type> = selectAll { id, label ->
     Tour_stop_type(
       id,
-      name
+      label
     )
   }
 
-  override fun <T : Any> selectById(id: String, mapper: (id: String, name: String?) -> T):
+  override fun <T : Any> selectById(id: String, mapper: (id: String, label: String?) -> T):
       Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -50,10 +50,10 @@ internal class TourStopTypeQueriesImpl(
     )
   }
 
-  override fun selectById(id: String): Query<Tour_stop_type> = selectById(id) { id_, name ->
+  override fun selectById(id: String): Query<Tour_stop_type> = selectById(id) { id_, label ->
     Tour_stop_type(
       id_,
-      name
+      label
     )
   }
 

@@ -22,23 +22,23 @@ internal class VehicleQueriesImpl(
   internal val selectById: MutableList<Query<*>> = copyOnWriteList()
 
   /**
-   * The !! assumes column 0, id, is never null. Column 1, name, may be null.
+   * The !! assumes column 0, id, is never null. Column 1, licenseplate, may be null.
    */
-  override fun <T : Any> selectByIds(id: Collection<String>, mapper: (id: String, name: String?) -> T): Query<T> = SelectByIdsQuery(id) { cursor ->
+  override fun <T : Any> selectByIds(id: Collection<String>, mapper: (id: String, licenseplate: String?) -> T): Query<T> = SelectByIdsQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)
     )
   }
 
-  override fun selectByIds(id: Collection<String>): Query<Vehicle> = selectByIds(id) { id_, name ->
+  override fun selectByIds(id: Collection<String>): Query<Vehicle> = selectByIds(id) { id_, licenseplate ->
     Vehicle(
       id_,
-      name
+      licenseplate
     )
   }
 
-  override fun <T : Any> selectById(id: String, mapper: (id: String, name: String?) -> T):
+  override fun <T : Any> selectById(id: String, mapper: (id: String, licenseplate: String?) -> T):
       Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -46,10 +46,10 @@ internal class VehicleQueriesImpl(
     )
   }
 
-  override fun selectById(id: String): Query<Vehicle> = selectById(id) { id_, name ->
+  override fun selectById(id: String): Query<Vehicle> = selectById(id) { id_, licenseplate ->
     Vehicle(
       id_,
-      name
+      licenseplate
     )
   }
 
