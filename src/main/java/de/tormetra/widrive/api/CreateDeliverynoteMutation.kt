@@ -2,7 +2,6 @@ package de.tormetra.widrive.api
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -50,7 +49,7 @@ data class CreateDeliverynoteMutation(
         override fun rootField(): CompiledField {
             return CompiledField.Builder(
                 name = "data",
-                type = de.tormetra.widrive.api.type.Mutation.type as CompiledType
+                type = de.tormetra.widrive.api.type.Mutation.type
             ).selections(CreateDeliverynoteMutationSelections.__root).build()
         }
       data class CreateDeliveryNote(
