@@ -29,10 +29,8 @@ object AuthenticateUserQuery_ResponseAdapter {
       }
       // A response without authenticateUser ends with missingField rather than a Data holding
       // null.
-      val authenticateUser0 = _authenticateUser ?: missingField(reader,
-          "authenticateUser")
       return AuthenticateUserQuery.Data(
-        authenticateUser = authenticateUser0
+        authenticateUser = _authenticateUser ?: missingField(reader, "authenticateUser")
       )
     }
 
@@ -64,9 +62,8 @@ object AuthenticateUserQuery_ResponseAdapter {
       }
       // authenticated is required. If it is missing, missingField is reached even when userId was
       // read.
-      val authenticated0 = _authenticated ?: missingField(reader, "authenticated")
       return AuthenticateUserQuery.AuthenticateUser(
-        authenticated = authenticated0,
+        authenticated = _authenticated ?: missingField(reader, "authenticated"),
         userId = _userId
       )
     }

@@ -28,10 +28,8 @@ object CreateDeliverynoteMutation_ResponseAdapter {
         }
       }
       // A missing createDeliveryNote calls missingField instead of building Data.
-      val createDeliveryNote0 = _createDeliveryNote ?: missingField(reader,
-          "createDeliveryNote")
       return CreateDeliverynoteMutation.Data(
-        createDeliveryNote = createDeliveryNote0
+        createDeliveryNote = _createDeliveryNote ?: missingField(reader, "createDeliveryNote")
       )
     }
 
@@ -62,11 +60,9 @@ object CreateDeliverynoteMutation_ResponseAdapter {
         }
       }
       // id is checked before createdAt, so when both are absent the reported field is id.
-      val id0 = _id ?: missingField(reader, "id")
-      val createdAt0 = _createdAt ?: missingField(reader, "createdAt")
       return CreateDeliverynoteMutation.CreateDeliveryNote(
-        id = id0,
-        createdAt = createdAt0
+        id = _id ?: missingField(reader, "id"),
+        createdAt = _createdAt ?: missingField(reader, "createdAt")
       )
     }
 
