@@ -46,7 +46,7 @@ object AddProduct {
             emptyList(),
         )
 
-        val localTransfer = transferRepo.addProductToTransfer(
+        val storedAmount = transferRepo.addProductToTransfer(
             amount = newAmount,
             useCase = useCase.name,
             transferId = transferId,
@@ -54,18 +54,18 @@ object AddProduct {
 
         // Link the stored amount to its transfer; state stays unchanged if the transfer is unknown
         state.update {
-            val transfer = it.transfers[transferId]?.copy(amountItemIds = it.transfers[transferId]!!.amountItemIds + localTransfer.id)
+            val transfer = it.transfers[transferId]?.copy(amountItemIds = it.transfers[transferId]!!.amountItemIds + storedAmount.id)
             // The repo call has already stored the amount, so it persists even when state is left
             // unchanged here.
             if (transfer == null) it
             else it.copy(
                 transfers = it.transfers + (transferId to transfer),
-                amounts = it.amounts + (localTransfer.id to localTransfer)
+                amounts = it.amounts + (storedAmount.id to storedAmount)
             )
         }
 
         // Runs even when the transfer was not in state.
-        enableDeviation(localTransfer)
+        enableDeviation(storedAmount)
     }
 
     suspend operator fun invoke(
@@ -93,23 +93,23 @@ object AddProduct {
             emptyList(),
         )
 
-        val localTransfer = transferRepo.addProductToTransfer(
+        val storedAmount = transferRepo.addProductToTransfer(
             amount = newAmount,
             useCase = useCase.name,
             transferId = transferId
         )
 
         state.update {
-            val transfer = it.transfers[transferId]?.copy(amountItemIds = it.transfers[transferId]!!.amountItemIds + localTransfer.id)
+            val transfer = it.transfers[transferId]?.copy(amountItemIds = it.transfers[transferId]!!.amountItemIds + storedAmount.id)
             if (transfer == null) it
             else it.copy(
                 packingUnits = it.packingUnits + (packingUnit.id to packingUnit),
                 transfers = it.transfers + (transferId to transfer),
-                amounts = it.amounts + (localTransfer.id to localTransfer),
+                amounts = it.amounts + (storedAmount.id to storedAmount),
                 packingUnitsMatchingBarcode = emptyList()
             )
         }
-        enableDeviation(localTransfer)
+        enableDeviation(storedAmount)
     }
     suspend operator fun invoke(
         state: MutableStateFlow<State>,
@@ -120,22 +120,22 @@ object AddProduct {
         enableDeviation: suspend (Amount) -> Unit
     ) {
         // The caller's amount is stored as given. Its packing unit is not added to state.
-        val localTransfer = transferRepo.addProductToTransfer(
+        val storedAmount = transferRepo.addProductToTransfer(
             amount = amount,
             useCase = useCase.name,
             transferId = transferId
         )
 
         state.update {
-            val transfer = it.transfers[transferId]?.copy(amountItemIds = it.transfers[transferId]!!.amountItemIds + localTransfer.id)
+            val transfer = it.transfers[transferId]?.copy(amountItemIds = it.transfers[transferId]!!.amountItemIds + storedAmount.id)
             if (transfer == null) it
             else it.copy(
                 transfers = it.transfers + (transferId to transfer),
-                amounts = it.amounts + (localTransfer.id to localTransfer),
+                amounts = it.amounts + (storedAmount.id to storedAmount),
                 packingUnitsMatchingBarcode = emptyList()
             )
         }
-        enableDeviation(localTransfer)
+        enableDeviation(storedAmount)
     }
 
 }
