@@ -24,10 +24,10 @@ class SyncWorker(
             Log.d("Sync", "Periodic sync started")
             // WorkManager builds this worker with only context and parameters, so dependencies
             // come from the global Koin container.
-            val sdnuc: SyncDeliveryNotesUseCase = KoinPlatform.getKoin().get()
+            val syncDeliveryNotesUseCase: SyncDeliveryNotesUseCase = KoinPlatform.getKoin().get()
             val app: App = KoinPlatform.getKoin().get()
             // The cast expects app.state to be a MutableStateFlow; anything else throws here.
-            sdnuc.invoke(app.state as MutableStateFlow<State>)
+            syncDeliveryNotesUseCase.invoke(app.state as MutableStateFlow<State>)
             Result.success()
         } catch (e: Exception) {
             Result.retry()

@@ -37,7 +37,7 @@ internal data class DecimalInputImpl(
             )
         }
 
-    private val decimals = (
+    private val integerDigits = (
             if (separatorIndex != -1) {
                 if (separatorIndex == 0) {
                     ""
@@ -73,7 +73,7 @@ internal data class DecimalInputImpl(
     /**
      * The separator is shown only if one was typed, so "12," stays "12," while editing.
      */
-    override val displayValue = listOfNotNull(decimals, fraction).joinToString(
+    override val displayValue = listOfNotNull(integerDigits, fraction).joinToString(
         separator = separatorIndex.takeIf { it != -1 }?.let {
             decimalSeparator.char
         }?.toString() ?: ""
