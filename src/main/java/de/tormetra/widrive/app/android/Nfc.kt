@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.io.bytestring.ByteString
 import kotlinx.io.bytestring.toHexString
 
-private val flags = 31
+private val flags = NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_NFC_B or NfcAdapter.FLAG_READER_NFC_F or
+    NfcAdapter.FLAG_READER_NFC_V or NfcAdapter.FLAG_READER_NFC_BARCODE
 
 /**
  * Emits each scanned tag ID as a hex string. Without an NFC adapter, the flow completes at once.
@@ -18,12 +19,12 @@ private val flags = 31
 fun Activity.nfcMessageFlow(): Flow<String> =
     NfcAdapter.getDefaultAdapter(this)?.run {
         callbackFlow<String> {
-            val rc = NfcAdapter.ReaderCallback {
+            val readerCallback = NfcAdapter.ReaderCallback {
                 it.id?.takeUnless(ByteArray::isEmpty)?.let(::ByteString)?.toHexString()
                     ?.let(this::trySendBlocking)
             }
 
-            enableReaderMode(this@nfcMessageFlow, rc, flags, null)
+            enableReaderMode(this@nfcMessageFlow, readerCallback, flags, null)
 
             awaitClose {
                 // Reader mode is disabled only while the activity has not been destroyed.
