@@ -34,7 +34,7 @@ class AndroidLocalizationProvider(private val context: Context) : (Language) -> 
 
     private fun forSpecificLocale(base: Context, locale: Locale) =
         Configuration().also { newConfig ->
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 newConfig.setLocales(LocaleList(locale))
             } else {
                 @Suppress("DEPRECATION")

@@ -16,7 +16,7 @@ object LoadSettings {
         Interactions.invoke(state) { it ->
             it.copy(
                 showDecimalsForNonScalePackingUnits = false,
-                deliveryNoteQuantityDecimalPlaces = 1,
+                deliveryNoteQuantityDecimalPlaces = DeliveryNoteQuantityDecimalPlaces.FALLBACK,
                 deliveryNoteQuantityDecimalPlacesLoading = true,
                 deliveryNoteQuantityDecimalPlacesFallback = false,
             )
@@ -46,7 +46,7 @@ object LoadSettings {
         val deliveryNoteDecimalPlaces = DeliveryNoteQuantityDecimalPlaces.sanitize(rawDeliveryNoteDecimals)
         // true when no valid value (0..20) is configured
         val deliveryNoteDecimalPlacesIsFallback =
-            !(rawDeliveryNoteDecimals != null && rawDeliveryNoteDecimals in 0..20)
+            !(rawDeliveryNoteDecimals != null && rawDeliveryNoteDecimals in DeliveryNoteQuantityDecimalPlaces.MIN..DeliveryNoteQuantityDecimalPlaces.MAX)
 
         // All loaded values are published in one update that also clears the loading flag.
         Interactions.invoke(state) { it -> it.copy(
