@@ -47,7 +47,7 @@ class TourRepoImpl(
             // an id, the last one wins in the map.
             val addedAmountsByDate = addedAmountQueries.selectAllAddedAmountsByDate(date.toString()).executeAsList()
             // Locally added amounts are stored under negated ids
-            val allAmountIds = result.amounts.map { it.id } + addedAmountsByDate.map { it.id.unaryMinus().toString() }
+            val allAmountIds = result.amounts.map { it.id } + addedAmountsByDate.map { (-it.id).toString() }
 
             // Load tours
             TourRepo.LoadToursResult.Success(
@@ -134,9 +134,9 @@ class TourRepoImpl(
     }
 
     override suspend fun loadActiveTour(): ActiveTour? {
-        val at = activeTourQueries.getActiveTour().executeAsList()
+        val activeTours = activeTourQueries.getActiveTour().executeAsList()
         // Only the first row is used, and an empty table means no active tour.
-        return if (at.isNotEmpty()) ActiveTour(at[0].tourId, Instant.fromEpochMilliseconds(at[0].created)) else null
+        return if (activeTours.isNotEmpty()) ActiveTour(activeTours[0].tourId, Instant.fromEpochMilliseconds(activeTours[0].created)) else null
     }
 
     override suspend fun deleteActiveTour() {
