@@ -19,8 +19,7 @@ class ResourceLocalization(
         }
         // getIdentifier returns 0 for an unknown key, so a missing string throws here.
         require(resourceId != 0) { "Resource id for <$key> not found" }
-        val value = resources.getString(resourceId)
-        return value
+        return resources.getString(resourceId)
     }
 
 }

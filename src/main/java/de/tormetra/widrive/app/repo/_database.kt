@@ -31,12 +31,11 @@ fun database(driver: SqlDriver) = WiDriveDb(
                 // Digits are written with no separators around a single '.', so integer digits 1,
                 // 2 and fraction digit 5 encode as "12.5"; the delimiter is always written, even
                 // for an empty fraction.
-                val result = buildString {
+                return buildString {
                     for (digit in value.integerPart) append(digit)
                     append(delimiter)
                     for (digit in value.fractionPart) append(digit)
                 }
-                return result
             }
         }
     ),
@@ -52,12 +51,11 @@ fun database(driver: SqlDriver) = WiDriveDb(
             }
 
             override fun encode(value: DecimalValue): String {
-                val result = buildString {
+                return buildString {
                     for (digit in value.integerPart) append(digit)
                     append(delimiter)
                     for (digit in value.fractionPart) append(digit)
                 }
-                return result
             }
         },
         object : ColumnAdapter<DecimalValue, String> {
@@ -71,12 +69,11 @@ fun database(driver: SqlDriver) = WiDriveDb(
             }
 
             override fun encode(value: DecimalValue): String {
-                val result = buildString {
+                return buildString {
                     for (digit in value.integerPart) append(digit)
                     append(delimiter)
                     for (digit in value.fractionPart) append(digit)
                 }
-                return result
             }
         }
     )

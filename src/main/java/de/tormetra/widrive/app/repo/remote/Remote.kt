@@ -337,8 +337,7 @@ class Remote(
         // integer all become null. Null is returned without caching, so the next call tries again.
         val loaded = withTimeoutOrNull(5_000) {
             runCatching {
-                val client = settingsHttpClient
-                val response = client.get(CustomerEndpoint.deliveryNoteQuantityDecimalPlacesUrl(baseUrl)) {
+                val response = settingsHttpClient.get(CustomerEndpoint.deliveryNoteQuantityDecimalPlacesUrl(baseUrl)) {
                     header(HttpHeaders.Authorization, "Basic $basicAuth")
                 }
                 if (!response.status.isSuccess()) return@runCatching null
@@ -365,8 +364,7 @@ class Remote(
         val basicAuth = licenseRepository.getServiceAuth() ?: return null
         return withTimeoutOrNull(5_000) {
             runCatching {
-                val client = settingsHttpClient
-                val response = client.get(CustomerEndpoint.showDecimalsForNonScalePackingUnitsUrl(baseUrl)) {
+                val response = settingsHttpClient.get(CustomerEndpoint.showDecimalsForNonScalePackingUnitsUrl(baseUrl)) {
                     header(HttpHeaders.Authorization, "Basic $basicAuth")
                 }
                 if (!response.status.isSuccess()) return@runCatching null
