@@ -114,10 +114,10 @@ class DeliverynoteRepoImpl(
     fun mapToNoteInput(note: DeliveryUserNote?): NoteInput? {
         return note?.let { noteData ->
             NoteInput(
-                note = Optional.Companion.presentIfNotNull(noteData.note),
-                creatorPersonName = Optional.Companion.presentIfNotNull(noteData.creatorPersonName),
-                createdAt = Optional.Companion.presentIfNotNull(noteData.createdAt),
-                updatedAt = Optional.Companion.presentIfNotNull(noteData.updatedAt)
+                note = Optional.presentIfNotNull(noteData.note),
+                creatorPersonName = Optional.presentIfNotNull(noteData.creatorPersonName),
+                createdAt = Optional.presentIfNotNull(noteData.createdAt),
+                updatedAt = Optional.presentIfNotNull(noteData.updatedAt)
             )
         }
     }
@@ -128,10 +128,10 @@ class DeliverynoteRepoImpl(
     fun mapToNoteInput(note: String?, created: Instant): NoteInput? {
         return note?.let { noteData ->
             NoteInput(
-                note = Optional.Companion.presentIfNotNull(noteData),
-                creatorPersonName = Optional.Companion.absent(), // FIXME person name is not set
-                createdAt = Optional.Companion.presentIfNotNull(created.toString()),
-                updatedAt = Optional.Companion.presentIfNotNull(created.toString())
+                note = Optional.presentIfNotNull(noteData),
+                creatorPersonName = Optional.absent(), // FIXME person name is not set
+                createdAt = Optional.presentIfNotNull(created.toString()),
+                updatedAt = Optional.presentIfNotNull(created.toString())
             )
         }
     }
@@ -140,10 +140,10 @@ class DeliverynoteRepoImpl(
         return notes.mapNotNull { amountNote ->
             amountNote.note?.let { text ->
                 amountNote.amountId to NoteInput(
-                    note = Optional.Companion.presentIfNotNull(text),
-                    creatorPersonName = Optional.Companion.presentIfNotNull(amountNote.creatorPersonName),
-                    createdAt = Optional.Companion.presentIfNotNull(amountNote.createdAt),
-                    updatedAt = Optional.Companion.presentIfNotNull(amountNote.updatedAt)
+                    note = Optional.presentIfNotNull(text),
+                    creatorPersonName = Optional.presentIfNotNull(amountNote.creatorPersonName),
+                    createdAt = Optional.presentIfNotNull(amountNote.createdAt),
+                    updatedAt = Optional.presentIfNotNull(amountNote.updatedAt)
                 )
             }
         }.toMap()

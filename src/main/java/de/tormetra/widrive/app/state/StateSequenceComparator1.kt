@@ -5,6 +5,6 @@ import de.tormetra.widrive.app.model.TourStop
 /**
  * Sorts tour stops by ascending sequence; equal sequences compare as zero.
  */
-class StateSequenceComparator1<T> : Comparator<TourStop> {
+class StateSequenceComparator1 : Comparator<TourStop> {
     override fun compare(a: TourStop, b: TourStop): Int = compareValues(a.sequence, b.sequence)
 }
