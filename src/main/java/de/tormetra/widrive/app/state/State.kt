@@ -9,6 +9,7 @@ import de.tormetra.widrive.app.model.Amount
 import de.tormetra.widrive.app.model.AmountCompletion
 import de.tormetra.widrive.app.model.AmountEdit
 import de.tormetra.widrive.app.model.Authentication
+import de.tormetra.widrive.app.model.DeliveryNoteQuantityDecimalPlaces
 import de.tormetra.widrive.app.model.DeliveryNoteQuantityValidator
 import de.tormetra.widrive.app.model.DepositProduct
 import de.tormetra.widrive.app.model.Destination
@@ -86,7 +87,7 @@ data class State(
     val settings: Map<String, String> = emptyMap(),
 
     val showDecimalsForNonScalePackingUnits: Boolean = false,
-    val deliveryNoteQuantityDecimalPlaces: Int = 1,
+    val deliveryNoteQuantityDecimalPlaces: Int = DeliveryNoteQuantityDecimalPlaces.FALLBACK,
     val deliveryNoteQuantityDecimalPlacesLoading: Boolean = true,
     val deliveryNoteQuantityDecimalPlacesFallback: Boolean = false,
 
