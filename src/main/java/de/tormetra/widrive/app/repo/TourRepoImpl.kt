@@ -186,15 +186,15 @@ class TourRepoImpl(
 
     override suspend fun getAllAmountCompletionsByTransferId(transferId: String): List<AmountCompletion> {
         // Unlike loadTours, the completion flag here is always true, whatever the sign of the id.
-        return amountCompletionQueries.selectByTransferId(transferId).executeAsList().map { amountCompletions ->
+        return amountCompletionQueries.selectByTransferId(transferId).executeAsList().map { amountCompletion ->
             AmountCompletion(
-                amountCompletions.amountId,
-                Instant.fromEpochMilliseconds(amountCompletions.created),
-                amountCompletions.actual_,
-                amountCompletions.original,
-                amountCompletions.packingunitId,
-                amountCompletions.transferId,
-                DeliveryNoteUsecase.safeValueOf(amountCompletions.useCase),
+                amountCompletion.amountId,
+                Instant.fromEpochMilliseconds(amountCompletion.created),
+                amountCompletion.actual_,
+                amountCompletion.original,
+                amountCompletion.packingunitId,
+                amountCompletion.transferId,
+                DeliveryNoteUsecase.safeValueOf(amountCompletion.useCase),
                 true
             )
         }

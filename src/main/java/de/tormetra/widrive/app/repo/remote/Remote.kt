@@ -103,8 +103,8 @@ class Remote(
                 emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(),
                 "Keine Lizenz oder keine Url in der Lizenz gesetzt!", false
             )
-            val loadToursByDataQuery = LoadToursByDateQuery(date)
-            val response: ApolloResponse<LoadToursByDateQuery.Data> = apolloClient.query(loadToursByDataQuery).execute()
+            val loadToursByDateQuery = LoadToursByDateQuery(date)
+            val response: ApolloResponse<LoadToursByDateQuery.Data> = apolloClient.query(loadToursByDateQuery).execute()
             // Null data, e.g. a response with only GraphQL errors, returns null rather than an
             // empty list.
             val dtoTours = response.data?.getToursForDate ?: return null
