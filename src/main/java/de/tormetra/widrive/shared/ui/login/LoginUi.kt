@@ -57,7 +57,7 @@ fun LoginUi() {
     LaunchedEffect(param.error) {
         // Consumed here, so each error shows one snackbar.
         param.error?.getContentIfNotHandled()?.let {
-            LoginUiShowError(snackbarHostState, errorMessage, defaultLoginError)
+            showLoginError(snackbarHostState, errorMessage, defaultLoginError)
         }
     }
 
@@ -104,7 +104,7 @@ fun LoginUi() {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
             Button(
-                onClick = { scope.launch { LoginUiLogin(interaction, params.value) } },
+                onClick = { scope.launch { submitLogin(interaction, params.value) } },
                 enabled = param.loginButtonEnabled || (inputFilled && !param.loadingIndicatorVisible),
                 modifier = Modifier.fillMaxWidth(),
                 content = `ComposableSingletons$LoginUiKt`.`lambda$_1582888310`,

@@ -5,15 +5,15 @@ import androidx.compose.material3.SnackbarHostState
 /**
      * Shows the localized error message, or the default one when it is missing or empty.
      */
-internal suspend fun LoginUiShowError(
+internal suspend fun showLoginError(
   snackbarHostState: SnackbarHostState?,
-  loginMethodException: String?,
+  loginErrorMessage: String?,
   defaultLoginError: String,
 ) {
   var errorMessage: String
   if
-      (loginMethodException != null) {
-      errorMessage = loginMethodException
+      (loginErrorMessage != null) {
+      errorMessage = loginErrorMessage
       if (errorMessage.length == 0) errorMessage = defaultLoginError
       // Throws NullPointerException when snackbarHostState is null; suspends until the snackbar is
       // dismissed.
