@@ -5,15 +5,14 @@ import de.tormetra.widrive.app.state.State
 object TourDetailsUiParamMapper {
 
     /**
-     * Only unsynced stop completions become list entries, but all deposit stops from the database
-     * are mapped.
+     * Only unsynced stop completions become list entries, but all stop completions from the
+     * database are mapped.
      */
     fun State.toTourDetailsUiParam(tourId: String): TourDetailsUiParam {
         val unsyncedCompletions = stopCompletion.values.filter{sc -> !sc.synced }
         val completionStopListEntries = unsyncedCompletions.map { buildUiModelWithFallback(it) }
 
-        val unsyncedDepositsCompletions = unsyncedTourStopsFromDb
-        val depositStopListEntries = unsyncedDepositsCompletions.map { buildUiModelWithFallback(it) }
+        val dbStopListEntries = unsyncedTourStopsFromDb.map { buildUiModelWithFallback(it) }
 
 
         val tour = tours[tourId]
@@ -24,11 +23,9 @@ object TourDetailsUiParamMapper {
             val noTourActivating = activatingTourId== null
             val currentlyThisTourActive = activeTourId != null && activeTourId == tourId
 
-            val hasError = hasError
-
             // On an empty map this is true.
             val completionsSynced = stopCompletion.values.all { it.synced }
-            val depositsSynced = unsyncedTourStopsFromDb.all { it.synced }
+            val dbCompletionsSynced = unsyncedTourStopsFromDb.all { it.synced }
 
             return TourDetailsUiParam(
                 tourId = tourId,
@@ -37,8 +34,8 @@ object TourDetailsUiParamMapper {
                 ctaEnabled = noTourActivating,
                 abortTourVisible = currentlyThisTourActive,
                 error = hasError,
-                allSynced = completionsSynced && depositsSynced,
-                unsyncedItems = (completionStopListEntries + depositStopListEntries).distinct()
+                allSynced = completionsSynced && dbCompletionsSynced,
+                unsyncedItems = (completionStopListEntries + dbStopListEntries).distinct()
             )
     }
 }
