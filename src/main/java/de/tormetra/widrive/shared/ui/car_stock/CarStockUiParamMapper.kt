@@ -13,15 +13,15 @@ object CarStockUiParamMapper {
      */
     fun State.mapToCarStockUiParam(tourId: String): CarStockUiParam {
         val productNameDisplay =
-            settings["PRODUCT_NAME_DISPLAY"] as String?
-        val stockByType: Map<String, List<Map.Entry<ProductUnit, Double>>> =
+            settings["PRODUCT_NAME_DISPLAY"]
+        val stockByProductName: Map<String, List<Map.Entry<ProductUnit, Double>>> =
             loadedQuantitiesByProductAndUnitPerTour[tourId]?.let { stockPerTour ->
                 val grouped = mutableMapOf<String, MutableList<Map.Entry<ProductUnit, Double>>>()
                 for (entry in stockPerTour.entries) {
                     // The grouping key is the display name from the PRODUCT_NAME_DISPLAY setting.
                     // Units whose names resolve to the same text share one group.
-                    val typeName = entry.key.productName.resolveName(productNameDisplay)
-                    grouped.getOrPut(typeName) { mutableListOf() }.add(entry)
+                    val displayName = entry.key.productName.resolveName(productNameDisplay)
+                    grouped.getOrPut(displayName) { mutableListOf() }.add(entry)
                 }
                 grouped
             } ?: emptyMap()
@@ -33,7 +33,7 @@ object CarStockUiParamMapper {
                 // Stops without a known location are dropped. associate keeps insertion order, so
                 // stops appear by sequence. When two stops share a location, the later stop's
                 // products replace the earlier ones.
-                val stopsWithLocation = stopsSorted
+                stopsSorted
                     .mapNotNull { tourStop ->
                         locations[tourStop.locationId]?.let { location -> location to tourStop }
                     }
@@ -60,12 +60,11 @@ object CarStockUiParamMapper {
                             .entries.toList()
                         location to products
                     }
-                stopsWithLocation
             }
         } ?: emptyMap()
 
         return CarStockUiParam(
-            productUnitQuantities = stockByType,
+            productUnitQuantities = stockByProductName,
             loadingsByStop = stockByStop,
             displayNameSetting = productNameDisplay,
             selectedViewMode = selectedCarStockViewMode
