@@ -83,7 +83,7 @@ fun TourDetailsUi(tourId: String) {
     )
 
     // The warning is cleared right after the confirm coroutine is launched. The dialog closes
-    // without waiting for confirmStopWarning to finish.
+    // without waiting for continueToEndTour to finish.
     openTourWarning.value?.let { item ->
         OpenTourStopWarningDialog(
             warning = item,
@@ -231,14 +231,14 @@ private fun TourDetailsUi(
 
 @Composable
 private fun AnimatedSyncButton(onManualSync: () -> Unit, param: TourDetailsUiParam) {
-    val showScanningAnimation = remember { mutableStateOf(false) }
+    val showSyncAnimation = remember { mutableStateOf(false) }
     val showUnsyncedItemsAlert = remember { mutableStateOf(false) }
 
     val rotation = remember { Animatable(0f) }
     // Keyed on the flag, so a tap while the spin is running leaves the flag true and does not
     // restart it. The sync itself is still triggered again.
-    LaunchedEffect(showScanningAnimation.value) {
-        if (!showScanningAnimation.value) return@LaunchedEffect
+    LaunchedEffect(showSyncAnimation.value) {
+        if (!showSyncAnimation.value) return@LaunchedEffect
 
         // Every run starts from 0 and makes one full counter-clockwise turn (0 to -360) over 2000
         // ms at constant speed.
@@ -248,21 +248,21 @@ private fun AnimatedSyncButton(onManualSync: () -> Unit, param: TourDetailsUiPar
             animationSpec = tween(durationMillis = 2000, easing = LinearEasing)
         )
         // Resetting the flag changes the key, so the next tap starts a fresh run.
-        showScanningAnimation.value = false
+        showSyncAnimation.value = false
     }
 
-    fun handleMenuItemClick() {
+    fun handleSyncClick() {
         // Pending unsynced items open the dialog instead of syncing directly. A sync started from
         // the dialog does not spin the icon.
         if (!param.allSynced && param.unsyncedItems.isNotEmpty()) {
             showUnsyncedItemsAlert.value = true
         } else {
-            showScanningAnimation.value = true
+            showSyncAnimation.value = true
             onManualSync()
         }
     }
 
-    IconButton(onClick = { handleMenuItemClick() }) {
+    IconButton(onClick = { handleSyncClick() }) {
         Icon(
             modifier = Modifier.graphicsLayer {
                 // Reading the animated value inside the graphicsLayer block updates only the layer
