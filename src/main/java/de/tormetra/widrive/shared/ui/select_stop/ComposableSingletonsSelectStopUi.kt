@@ -25,25 +25,25 @@ internal object ComposableSingletonsSelectStopUi {
      * The RowScope receiver fits button content slots; the plain () -> Unit entries fill title and
      * text slots.
      */
-    internal val `endTourDialogPosBtn`: @Composable RowScope.() -> Unit = {
+    internal val endTourDialogPosBtn: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.end_tour_dialog_pos_btn_text)
         )
     }
 
-    internal val `endTourDialogNegBtn`: @Composable RowScope.() -> Unit = {
+    internal val endTourDialogNegBtn: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.end_tour_dialog_neg_btn_text)
         )
     }
 
-    internal val `endTourDialogTitle`: @Composable () -> Unit = {
+    internal val endTourDialogTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.end_tour_dialog_title)
         )
     }
 
-    internal val `endTourDialogText`: @Composable () -> Unit = {
+    internal val endTourDialogText: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.end_tour_dialog_text)
         )

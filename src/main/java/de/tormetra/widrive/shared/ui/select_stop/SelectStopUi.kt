@@ -140,24 +140,24 @@ private fun SelectStopUi(
 
         // Set anew whenever the tour becomes finished or active (or stops being so); a dismissal
         // holds until then.
-        val showEndTourButton = remember(param.isTourFinished, param.isTourActive) { mutableStateOf(param.isTourFinished && param.isTourActive) }
+        val showEndTourDialog = remember(param.isTourFinished, param.isTourActive) { mutableStateOf(param.isTourFinished && param.isTourActive) }
         AnimatedVisibility(
-            visible = showEndTourButton.value,
+            visible = showEndTourDialog.value,
         ) {
             AlertDialog(
-                onDismissRequest = { showEndTourButton.value = false },
+                onDismissRequest = { showEndTourDialog.value = false },
                 confirmButton = {
                     TextButton(
                         onClick = {
                             onEndTourRequested()
-                            showEndTourButton.value = false
+                            showEndTourDialog.value = false
                         },
                         content = ComposableSingletonsSelectStopUi.endTourDialogPosBtn,
                     )
                 },
                 dismissButton = {
                     TextButton(
-                        onClick = { showEndTourButton.value = false },
+                        onClick = { showEndTourDialog.value = false },
                         content = ComposableSingletonsSelectStopUi.endTourDialogNegBtn,
                     )
                 },
