@@ -28,7 +28,7 @@ object SelectTourUiParamMapper {
         // distinct makes an entry found in both state and database count once.
         val warningBadgeCounter = stopWarningBadges.distinct().size
 
-        val tours = tours.values
+        val tourIds = tours.values
             .filter {
                 // A null userDriverId still keeps unassigned tours, which show after the user's
                 // own, each group ordered by departure.
@@ -43,7 +43,7 @@ object SelectTourUiParamMapper {
         return SelectTourUiParam(
             driverId = this.userDriverId ?: "",
             tourListLoading = tourListLoading,
-            tourIds = tours.toImmutableList(),
+            tourIds = tourIds.toImmutableList(),
             userInitials = userInitials.toString(),
             selectedDate = selectedDate,
             syncWarningBadgeCount = warningBadgeCounter
