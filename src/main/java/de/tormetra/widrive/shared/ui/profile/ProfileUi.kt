@@ -71,7 +71,7 @@ fun ProfileUi() {
         scope.launch { loadSettingsAction(interaction) }
     }
 
-    // Until loadProfile fills the param, nothing at all is drawn, not even the top bar.
+    // Until the app state fills the param, nothing at all is drawn, not even the top bar.
     when (val profile = param.value) {
         null -> Unit
         else -> ProfileUi(
