@@ -31,7 +31,7 @@ object TransferListEntryUiParamMapper {
                 else -> Res.string.transfer_state_open
             },
             isNavigateToDetailsPossible = inProgress == null || transfer == inProgress,
-            transferType = TransferTypeEnum.Companion.fromId(transfer.typeId),
+            transferType = TransferTypeEnum.fromId(transfer.typeId),
             customer = transfer.customer.name,
             principal = transfer.principal.name,
             showPrincipal = showPrincipal
