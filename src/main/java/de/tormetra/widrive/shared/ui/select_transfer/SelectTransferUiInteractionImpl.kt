@@ -37,24 +37,24 @@ internal data class SelectTransferUiInteractionImpl(
                 val canFinish = appState.tourStops[tourStopId]?.
                                         let { with(appState) { it.getTransfers().all { transfer -> transfer.isCompleted() } } } == true &&
                                 appState.stopCompletion[tourStopId] == null
-                val completedBy = appState.stopCompletion[tourStopId]
+                val completion = appState.stopCompletion[tourStopId]
                 val note = appState.tourStopUserNotes[tourStopId]?.note
-                val warnings = appState.tourStops[tourStopId]?.notes ?: emptyList()
+                val serverNotes = appState.tourStops[tourStopId]?.notes ?: emptyList()
 
                 // This is true unless both the COLLECT and the DELIVER ids are among the added
                 // types, so a stop with no transfers shows it.
-                val showError = addedTypeIds.run{
+                val showAddTransferButton = addedTypeIds.run{
                         !contains(TransferTypeEnum.COLLECT.id) || !contains(TransferTypeEnum.DELIVER.id)
                     }
 
                 // Only the enum entries whose id is not yet used by a transfer of this stop are
                 // offered.
-                val availableTypeIds = TransferTypeEnum.entries
+                val availableTypes = TransferTypeEnum.entries
                         .filter { addedTypeIds.contains(it.id).not() }
 
                 // A type id used twice makes this true. For example, ids [a, a, b] give size 3
                 // against a set of 2.
-                val hasInvalidTypeChanges = addedTypeIds.size != addedTypeIds.toSet().size
+                val hasRepeatedTransferType = addedTypeIds.size != addedTypeIds.toSet().size
                 val error = appState.errorForStop(tourStopId)
 
                 SelectTransferUiParam(
@@ -63,12 +63,12 @@ internal data class SelectTransferUiInteractionImpl(
                         subtitle = locationAddress,
                         transferIds = transferIds.toImmutableList(),
                         completeStopBtnEnabled = canFinish,
-                        tourstopCompletion = completedBy,
+                        tourstopCompletion = completion,
                         userNote = note,
-                        serverNotes = warnings,
-                        showAddTransferButton = showError,
-                        availableTransferTypes = availableTypeIds,
-                        showPrincipal = hasInvalidTypeChanges,
+                        serverNotes = serverNotes,
+                        showAddTransferButton = showAddTransferButton,
+                        availableTransferTypes = availableTypes,
+                        showPrincipal = hasRepeatedTransferType,
                         error = error
                 )
             } }.collectAsState(null)
@@ -132,7 +132,7 @@ internal data class SelectTransferUiInteractionImpl(
             ?: app.deleteDeliveryUserNote(stopId)
     }
 
-    override suspend fun addTransfer(id: String) {
-        app.addTransferToStop(tourStopId, id, getCustomer())
+    override suspend fun addTransfer(typeId: String) {
+        app.addTransferToStop(tourStopId, typeId, getCustomer())
     }
 }

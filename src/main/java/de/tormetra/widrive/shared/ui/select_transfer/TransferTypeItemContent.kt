@@ -28,10 +28,10 @@ internal class TransferTypeItemContent(
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // index must be within items, or this throws IndexOutOfBoundsException.
-        val tte = items[index]
+        val transferType = items[index]
         // Keyed on both the callback and the item, so the click lambda is rebuilt only when one of
         // them changes and clickable gets the same instance across recompositions.
-        val onCardClicked: () -> Unit = remember(onTypeSelected, tte) { { onTypeSelected(tte) } }
+        val onCardClicked: () -> Unit = remember(onTypeSelected, transferType) { { onTypeSelected(transferType) } }
         Card(
             modifier = Modifier
                 .fillMaxWidth()
@@ -46,7 +46,7 @@ internal class TransferTypeItemContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = tte.label,
+                    text = transferType.label,
                     fontSize = 20.sp,
                     color = MaterialTheme.colorScheme.onSurface
                 )
