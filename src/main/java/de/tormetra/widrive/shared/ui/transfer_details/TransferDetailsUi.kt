@@ -210,9 +210,9 @@ private fun TransferDetailsUi(
                     val amountIds = param.amountIds
                     // The list position is passed on as the checkbox index, so reordering
                     // amountIds changes which index each entry gets.
-                    amountIds.forEachIndexed { index, singleAmountIdWithType ->
+                    amountIds.forEachIndexed { index, amountId ->
                         AmountListEntryUi(
-                            amountId = singleAmountIdWithType,
+                            amountId = amountId,
                             checkboxIndex = index,
                             transfertype = param.transfertype,
                             openNoteList = { notes ->

@@ -52,9 +52,7 @@ object TransferDetailsUiParamMapper {
                 uiLabel = pack.name.resolveName(currentSetting = settings["PRODUCT_NAME_DISPLAY"])
             )
         }
-        val packingUnitsMatchingBarcode = packingUnitsMatchingBarcode
-        // Reads the receiver's list through this, which is the same list as the local copy above.
-        val packingUnitsMatchingBarcodeEmpty = this.packingUnitsMatchingBarcode.isEmpty()
+        val packingUnitsMatchingBarcodeEmpty = packingUnitsMatchingBarcode.isEmpty()
 
         val displayNameSetting = settings["PRODUCT_NAME_DISPLAY"]
 
