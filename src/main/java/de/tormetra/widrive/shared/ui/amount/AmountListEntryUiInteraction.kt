@@ -21,8 +21,7 @@ interface AmountListEntryUiInteraction {
 @Composable
 fun rememberAmountListEntryUiInteraction(amountId: String): AmountListEntryUiInteraction {
     val app = LocalApp.current
-    val interaction = remember(app, amountId) { AmountListEntryUiInteractionImpl(app, amountId) }
-    return interaction
+    return remember(app, amountId) { AmountListEntryUiInteractionImpl(app, amountId) }
 }
 
 /**

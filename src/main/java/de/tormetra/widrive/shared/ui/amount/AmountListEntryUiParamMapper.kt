@@ -79,8 +79,8 @@ object AmountListEntryUiParamMapper {
         // Unlike isAmountInputRowVisible below, input is also blocked once the transfer is
         // completed.
         val isAmountEnabled = amountEdit.isEnabled && !isTransferCompleted
-        val transferVoid = amountEdit.isVoid()
-        val voidAlpha = if (transferVoid) 0.4f else 1f
+        val amountVoid = amountEdit.isVoid()
+        val voidAlpha = if (amountVoid) 0.4f else 1f
 
         // The caret is placed after the last character so typing continues at the end.
         val targetFieldValue = TextFieldValue(
