@@ -24,7 +24,7 @@ fun rememberSimpleAmountListEntryUiInteraction(amountId: String): SimpleAmountLi
     val app = LocalApp.current
 
     return remember(app, amountId) {
-        AmountListEntryUiInteractionImpl(app, amountId)
+        SimpleAmountListEntryUiInteractionImpl(app, amountId)
     }
 }
 
@@ -32,28 +32,28 @@ fun AppState.mapSimpleAmountListEntryUiParam(id: String): SimpleAmountListEntryU
     // An unknown id yields null rather than a row.
     val amount = amounts[id] ?: return null
 
-    val packingUnit = amount.getPackingUnit()?.name
+    val unitName = amount.getPackingUnit()?.name
     val separatorChar = amount.getEdit().decimalInput.separatorChar
     val shouldAmountText = AmountListEntryUiParamMapper.amountText(
         amount.getShouldDecimalValue(),
-        packingUnit,
+        unitName,
         separatorChar
     )
     val actualAmountText = AmountListEntryUiParamMapper.amountText(
         amount.getActualDecimalValue(),
-        packingUnit,
+        unitName,
         separatorChar
     )
     // Both texts are padded to the longer length so they line up, e.g. "5 kg" and "12 kg" become "
     // 5 kg" and "12 kg".
-    val textFieldMaxDigits = maxOf(shouldAmountText.length, actualAmountText.length)
+    val maxTextLength = maxOf(shouldAmountText.length, actualAmountText.length)
     val amountCancelled = isPositionCancelled(amount.getActualDecimalValue())
     return SimpleAmountListEntryUiParam(
         amountId = amount.id,
         productNameText = amount.productName.resolveName(settings["PRODUCT_NAME_DISPLAY"]),
         confirmedIconAlpha = if (amount.isCompleted()) 1f else 0f,
-        shouldAmountText = shouldAmountText.padStart(textFieldMaxDigits, ' '),
-        actualAmountText = actualAmountText.padStart(textFieldMaxDigits, ' '),
+        shouldAmountText = shouldAmountText.padStart(maxTextLength, ' '),
+        actualAmountText = actualAmountText.padStart(maxTextLength, ' '),
         amountChanged = !amount.getActualDecimalValue().numericallyEquals(amount.getShouldDecimalValue()) && !amountCancelled,
         amountCancelled = amountCancelled,
         isShouldAmountZero = (amount.getShouldDecimalValue()?.integerPart?.all { it == 0 } == true)

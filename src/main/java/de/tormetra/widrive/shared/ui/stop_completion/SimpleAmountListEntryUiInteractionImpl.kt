@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import de.tormetra.widrive.shared.ui.AppStable
 import kotlinx.coroutines.flow.map
 
-internal data class AmountListEntryUiInteractionImpl(
+internal data class SimpleAmountListEntryUiInteractionImpl(
     val app: AppStable,
     val amountId: String,
 ) : SimpleAmountListEntryUiInteraction {
