@@ -74,7 +74,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun StopConfirmationUI(tourId: String?, stopId: String) {
 
-    val interaction = rememberStopCompletionUiInteraction(stopId)
+    val interaction = rememberStopConfirmationUiInteraction(stopId)
     val coroutineScope = rememberCoroutineScope()
 
     // Nothing is rendered until the interaction has produced a parameter.
@@ -104,7 +104,7 @@ private fun StopConfirmationUI(
 ) {
 
     val signaturePath = remember { mutableStateOf(Path()) }
-    // Decides whether a bitmap is sent at all. It is passed to trackSignature and cleared only by
+    // Decides whether a bitmap is sent at all. It is passed to signatureDrag and cleared only by
     // the reset button.
     val isSigned = remember { mutableStateOf(false) }
     // Unspecified marks "no touch yet". SignatureBox draws nothing while it holds.

@@ -8,8 +8,7 @@ import de.tormetra.widrive.shared.ui.LocalApp
 
 // --- The UI controller
 @Composable
-fun rememberStopCompletionUiInteraction(stopId: String): StopConfirmationUiInteraction {
-    val stable = LocalApp.current
-    val impl = remember(stable, stopId) { StopConfirmationUiInteractionImpl(stable, stopId) }
-    return impl
+fun rememberStopConfirmationUiInteraction(stopId: String): StopConfirmationUiInteraction {
+    val app = LocalApp.current
+    return remember(app, stopId) { StopConfirmationUiInteractionImpl(app, stopId) }
 }
