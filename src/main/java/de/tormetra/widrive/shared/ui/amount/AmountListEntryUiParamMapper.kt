@@ -83,7 +83,7 @@ object AmountListEntryUiParamMapper {
         val voidAlpha = if (amountVoid) 0.4f else 1f
 
         // The caret is placed after the last character so typing continues at the end.
-        val targetFieldValue = TextFieldValue(
+        val deviatingAmountFieldValue = TextFieldValue(
             text = actualValueForEditing,
             selection = TextRange(actualValueForEditing.length),
         )
@@ -131,7 +131,7 @@ object AmountListEntryUiParamMapper {
             inputTextAlpha = voidAlpha,
             shouldAmountText = shouldText,
             actualAmountText = actualText,
-            deviatingAmountText = targetFieldValue,
+            deviatingAmountText = deviatingAmountFieldValue,
             deviatingAmountTextVisualTransformation = VisualTransformation { text ->
                 TransformedText(
                     AnnotatedString("${text.text} $currentUnit"),
