@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 19-22: the stop overview, signing and sending the delivery note, finishing a stop without a signature, syncing later. */
+/** The stop overview, signing and sending the delivery note, finishing a stop without a signature, syncing later. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature is drawn and encoded as a real PNG
 class DeliveryNoteJobTest {
@@ -54,12 +54,12 @@ class DeliveryNoteJobTest {
         rule.workStopsAndOpen(app, "1012")
         rule.waitFor("Check delivery")
         rule.click("Check delivery")
-        rule.waitFor("Lieferscheinbestätigung") // job 19: target and actual amounts per transfer
+        rule.waitFor("Lieferscheinbestätigung") // target and actual amounts per transfer
         assertTrue(listOf("Ware hinbringen", "10 Kiste 12 x 0,7 l", "9 Kiste 12 x 0,7 l").all { it in rule.texts().map(String::trim) })
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Confirm delivery"))
         rule.click("Confirm delivery")
 
-        rule.waitFor("Name of the person who signs") // job 20
+        rule.waitFor("Name of the person who signs") // the signature screen
         val canvasTop = rule.onNodeWithText("Mit Ihrer Unterschrift", substring = true).fetchSemanticsNode().boundsInRoot.bottom
         rule.onRoot().performTouchInput { swipe(Offset(60f, canvasTop + 40f), Offset(220f, canvasTop + 120f)) }
         rule.onNodeWithText("Name of the person who signs").performTextInput("Jana Wirt")
@@ -123,7 +123,7 @@ class DeliveryNoteJobTest {
         rule.waitFor("Available tours") // back where the stop was opened from
     }
 
-    /** Job 22: a completion the server didn't get shows in the tour's unsynced dialog, whose sync sends it later. */
+    /** A completion the server didn't get shows in the tour's unsynced dialog, whose sync sends it later. */
     @Test fun anUnsyncedCompletionIsListedAndSyncedLater() {
         val app = rule.loginAnna()
         rule.workStopsAndOpen(app, "1011")

@@ -37,7 +37,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** At App level: the background sync worker (job 23), the rules of the sync of saved completions, location tracking (job 28). */
+/** At App level: the background sync worker, the rules of the sync of saved completions, location tracking. */
 @RunWith(AndroidJUnit4::class)
 class DeliverySyncAndTrackingTest {
     @get:Rule(order = 0) val device = TestDevice()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 27: SelectLanguageUi has no Destination, menu or route in the program, so only its App method can be
+ * SelectLanguageUi has no Destination, menu or route in the program, so only its App method can be
  * reached: App.selectLanguage puts the AndroidLocalizationProvider's localization for the language into the state
  * (what SelectLanguageUi marks as current), and that localization reads the app's Android strings.
  */

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 
-/** Issue 3: without a licence, login, NFC login and the session restore report it with the WiCloud device id. */
+/** Without a licence, login, NFC login and the session restore report it with the WiCloud device id. */
 @RunWith(AndroidJUnit4::class)
 class LicenceTest {
     @get:Rule(order = 0) val device = TestDevice()

@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 3: the login screen, as the program shows it after its start without a stored driver. */
+/** The login screen, as the program shows it after its start without a stored driver. */
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
     @get:Rule(order = 0) val device = TestDevice()

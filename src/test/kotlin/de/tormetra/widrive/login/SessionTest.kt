@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** Jobs 4, 5 and 30: log in with an NFC tag, log out, and leave the app by going back from its first screen. */
+/** Log in with an NFC tag, log out, and leave the app by going back from its first screen. */
 @RunWith(AndroidJUnit4::class)
 class SessionTest {
     @get:Rule(order = 0) val device = TestDevice()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 
-/** Job 1: what the app opens at its start (AppFactory.create), from what the last session stored. */
+/** What the app opens at its start (AppFactory.create), from what the last session stored. */
 @RunWith(AndroidJUnit4::class)
 class StartTest {
     @get:Rule(order = 0) val device = TestDevice()

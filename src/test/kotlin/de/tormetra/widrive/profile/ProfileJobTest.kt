@@ -31,7 +31,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 26: from the tour list the driver opens the profile, which shows the settings loaded from the
+ * From the tour list the driver opens the profile, which shows the settings loaded from the
  * local table and the server's REST settings; toggles and the product-name selection are stored;
  * the licence entry shows the licence (refused here), the open-source entry starts the licences activity.
  */

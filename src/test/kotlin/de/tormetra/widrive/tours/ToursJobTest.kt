@@ -27,14 +27,14 @@ import org.robolectric.Shadows.shadowOf
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Jobs 6-10, 24, 25: the tour list, a tour's start, stops and end, the car stock. */
+/** The tour list, a tour's start, stops and end, the car stock. */
 @RunWith(AndroidJUnit4::class)
 class ToursJobTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Jobs 6, 7 (another day) and 25: pick tomorrow, refresh, open its tour as a car-stock preview per stop. */
+    /** Another day's tour: pick tomorrow, refresh, open its tour as a car-stock preview per stop. */
     @Test fun anotherDaysTourOpensItsCarStockPreview() {
         val app = rule.loginAnna()
         rule.waitFor("Sprinter 1")
@@ -59,7 +59,7 @@ class ToursJobTest {
         assertEquals(CarStockViewMode.PER_STOP, app.state.value.selectedCarStockViewMode)
     }
 
-    /** Jobs 7 (today), 8, 25, 10, 9, 24: start today's tour, see its stock, navigate, pass a warning, end it. */
+    /** Start today's tour, see its stock, navigate, pass a warning, end it. */
     @Test fun todaysTourStartsNavigatesWarnsAndEnds() {
         val app = rule.loginAnna()
         rule.waitFor("Anna Becker")

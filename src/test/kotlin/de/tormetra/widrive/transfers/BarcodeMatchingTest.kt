@@ -6,7 +6,7 @@ import de.tormetra.widrive.app.model.PackingUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The rule under job 16: a scanned code matches on gTin, then barcode, then productGTin; several matches go to a picker. */
+/** The rule under the barcode scan: a scanned code matches on gTin, then barcode, then productGTin; several matches go to a picker. */
 class BarcodeMatchingTest {
     @Test fun aScannedCodeMatchesGtinThenBarcodeThenProductGtin() {
         fun unit(id: String, barcode: String, gTin: String?, productGTin: String) =

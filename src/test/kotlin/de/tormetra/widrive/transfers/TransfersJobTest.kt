@@ -38,19 +38,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 11-18: Anna's tour 101 is started; a stop's transfers, their amounts, products, scans and notes. */
+/** Anna's tour 101 is started; a stop's transfers, their amounts, products, scans and notes. */
 @RunWith(AndroidJUnit4::class)
 class TransfersJobTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Jobs 11, 13, 14, 17: work transfer 5012 of stop 1012, finish it, leave the stop past the warning. */
+    /** Work transfer 5012 of stop 1012, finish it, leave the stop past the warning. */
     @Test fun workAndFinishATransferThenLeaveTheStop() {
         val app = openStop("1012")
         rule.click("Ware hinbringen")
         rule.waitFor("Finish")
-        // Job 13: the deviation of 9012 (quota 10) takes at most 2 decimal places (the server's setting).
+        // The deviation of 9012 (quota 10) takes at most 2 decimal places (the server's setting).
         amountButtons(0)[1].performClick() // the edit button beside the checkbox
         rule.onNodeWithText("Actually delivered").performTextReplacement("9,123")
         rule.waitFor("Only up to 2 decimal places are allowed.")
@@ -58,29 +58,29 @@ class TransfersJobTest {
         rule.waitUntil(5_000) { "Only up to 2 decimal places are allowed." !in rule.texts() }
         rule.onNodeWithTag("amount_checkbox_0").performClick()
         rule.waitUntil(5_000) { rule.texts().any { it.startsWith("Actual") && it.endsWith("9,5 Kiste 12 x 0,7 l") } }
-        // Job 11: 5012 is in progress now, so back on the stop only it opens.
+        // 5012 is in progress now, so back on the stop only it opens.
         rule.onNodeWithContentDescription("Close").performClick()
         rule.waitFor("In progress")
         rule.onNode(hasText("Ware abholen") and hasClickAction()).assertDoesNotExist()
         rule.click("Ware hinbringen")
-        // Job 14: complete all, undo, complete all again.
+        // Complete all, undo, complete all again.
         rule.onNodeWithContentDescription("Complete all").performClick()
         rule.onNodeWithContentDescription("Undo completion").performClick()
         rule.waitUntil(5_000) { app.state.value.amountCompletions.isEmpty() }
         rule.onNodeWithContentDescription("Complete all").performClick()
         rule.waitUntil(5_000) { app.state.value.amountCompletions.keys == setOf("9012", "9013") }
-        // Job 17: finishing stores the transfer completion and returns to the stop.
+        // Finishing stores the transfer completion and returns to the stop.
         rule.onNode(hasText("Finish") and hasClickAction()).performScrollTo().performClick()
         rule.waitFor("Finished")
         assertTrue(with(app.state.value) { transfers.getValue("5012").isCompleted() })
-        // Job 11: leaving a stop with a finished transfer but no confirmation warns first.
+        // Leaving a stop with a finished transfer but no confirmation warns first.
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitFor("Open deliveries remain")
         rule.click("Continue anyway")
         rule.waitUntil(5_000) { app.state.value.destination == Destination.Tour("101") }
     }
 
-    /** Jobs 12, 18: add the one transfer type stop 1011 lacks (a local transfer, negative id); write a stop note. */
+    /** Add the one transfer type stop 1011 lacks (a local transfer, negative id); write a stop note. */
     @Test fun addATransferAndAStopNote() {
         val app = openStop("1011")
         rule.onNodeWithContentDescription("Transfer hinzufügen").performClick()
@@ -110,7 +110,7 @@ class TransfersJobTest {
         assertNull(entry.headlineText) // the list shows "Unknown transfer type" for it
     }
 
-    /** Jobs 15, 16, 18: on transfer 5013 add a deposit and a car-load product, scan two codes, write an amount note. */
+    /** On transfer 5013 add a deposit and a car-load product, scan two codes, write an amount note. */
     @Test fun addProductsByListAndScanAndNoteAnAmount() {
         val app = openStop("1012")
         rule.click("Ware abholen")
@@ -130,14 +130,14 @@ class TransfersJobTest {
         rule.onNode(hasText("Pfandkiste") and hasClickAction()).performClick()
         rule.waitUntil(5_000) { amounts() == 4 }
 
-        // Job 16: no Sunmi service, so the zxing activity scans; 4006040000028 is the product GTIN of unit 3.
+        // No Sunmi service, so the zxing activity scans; 4006040000028 is the product GTIN of unit 3.
         scan("4006040000028")
         rule.waitFor("Apfelschorle")
         scan("0000000000000")
         rule.waitFor("No product was found for this code.")
         assertEquals(5, amounts())
 
-        // Job 18: a note on amount 9014.
+        // A note on amount 9014.
         amountButtons(0)[0].performClick()
         rule.waitFor("My note")
         rule.onNodeWithText("Write your note here").performTextInput("Zwei Kisten beschädigt")
