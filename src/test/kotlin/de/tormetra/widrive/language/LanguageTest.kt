@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
  * (what SelectLanguageUi marks as current), and that localization reads the app's Android strings.
  */
 @RunWith(AndroidJUnit4::class)
-class LanguageJobTest {
+class LanguageTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
 

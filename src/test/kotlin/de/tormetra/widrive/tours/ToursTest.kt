@@ -29,7 +29,7 @@ import java.util.Locale
 
 /** The tour list, a tour's start, stops and end, the car stock. */
 @RunWith(AndroidJUnit4::class)
-class ToursJobTest {
+class ToursTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()

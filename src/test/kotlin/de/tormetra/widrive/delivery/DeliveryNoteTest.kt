@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The stop overview, signing and sending the delivery note, finishing a stop without a signature, syncing later. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature is drawn and encoded as a real PNG
-class DeliveryNoteJobTest {
+class DeliveryNoteTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Anna's tour 101 is started; a stop's transfers, their amounts, products, scans and notes. */
 @RunWith(AndroidJUnit4::class)
-class TransfersJobTest {
+class TransfersTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * the licence entry shows the licence (refused here), the open-source entry starts the licences activity.
  */
 @RunWith(AndroidJUnit4::class)
-class ProfileJobTest {
+class ProfileTest {
     @get:Rule(order = 0) val device = TestDevice()
     @get:Rule(order = 1) val backend = TestBackend()
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
