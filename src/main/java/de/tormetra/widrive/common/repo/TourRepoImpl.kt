@@ -39,11 +39,11 @@ class TourRepoImpl constructor(
 			val dbTour = tourQueries.selectById(dbTourStop.tour_id!!).executeAsOne()
 
 			if(dbTourStop.location_id != null) {
-				val dbLocation = locationQueries.selectById(dbTourStop.location_id!!).executeAsOneOrNull()
+				val dbLocation = locationQueries.selectById(dbTourStop.location_id).executeAsOneOrNull()
 			}
 
 			if(dbTourStop.tourstoptype_id != null) {
-				val dbTourStopType = tourStopTypeQueries.selectById(dbTourStop.tourstoptype_id!!).executeAsOneOrNull()
+				val dbTourStopType = tourStopTypeQueries.selectById(dbTourStop.tourstoptype_id).executeAsOneOrNull()
 			}
 
 			// The result wraps the stop's parent tour, mapped through TourMapping.
