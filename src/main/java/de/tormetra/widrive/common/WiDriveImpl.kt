@@ -34,15 +34,13 @@ class WiDriveImpl(
             TourRepo.LoadTourResult.Success(FakeTour(tourId, tourNumber = tourId.toLong(), label = "Testtour"))
         }
     }
-    private val tourRepoImpl = TourRepoImpl(
+    private val tourRepo: TourRepo = TourRepoImpl(
         db.tourQueries,
         db.tourStopQueries,
         db.tourStopTypeQueries,
         db.vehicleQueries,
         db.locationQueries,
     )
-
-    private val tourRepo: TourRepo = tourRepoImpl
 
     private val driverRepo: DriverRepo = DriverRepoImpl(db.driverQueries)
 
