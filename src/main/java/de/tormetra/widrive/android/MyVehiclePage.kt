@@ -41,8 +41,8 @@ fun MyVehiclePage(uiParams: MyVehiclePageUIParams) {
 
             LazyColumn() {
                 // One LoadingItem per entry, in list order; an empty list shows only the heading.
-                items(uiParams.loadingList) { d ->
-                    LoadingItem(if (uiParams.showPackColors) d else d.copy(showPackColors = false))
+                items(uiParams.loadingList) { item ->
+                    LoadingItem(if (uiParams.showPackColors) item else item.copy(showPackColors = false))
                 }
             }
         }
